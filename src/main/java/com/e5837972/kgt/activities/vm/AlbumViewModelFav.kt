@@ -1,0 +1,37 @@
+package com.e5837972.kgt.activities.vm
+
+import androidx.lifecycle.MutableLiveData
+
+import com.e5837972.kgt.commonlib.utils.LogUtil
+import com.e5837972.kgt.lib.net.HttpUtils
+import com.e5837972.kgt.net.BaseConfit
+import com.e5837972.kgt.net.data.dataResult
+import com.e5837972.kgt.util.GlobalUtil
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Marks album id as a favourite and reports the outcome on action_fav.
+ */
+suspend fun AlbumViewModel.fav(id: Int) {
+    val url = BaseConfit().baseUrl + "/api/albumlist/fav"
+    val params: MutableMap<String?, Any?> = HashMap()
+    params["id"] = id
+    val header: MutableMap<String?, Any?> = HashMap()
+    header["token"] = GlobalUtil.member_token
+    val type = object : TypeToken<dataResult?>() {}.type
+    LogUtil.e("get: $url ,$params $type")
+    val request: Any? = HttpUtils().get(
+        url,
+        params,
+        type!!,
+        header,
+        false,
+        null
+    )
+    LogUtil.i("$request ")
+    // dataid is set to the requested id, as in delete. postValue may run off the main thread, and
+    // only the latest pending value is delivered.
+    val info = request as dataResult?
+    info?.dataid = id.toString() + ""
+    (action_fav as MutableLiveData<dataResult?>).postValue(info)
+}

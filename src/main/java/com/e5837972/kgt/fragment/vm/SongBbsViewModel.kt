@@ -1,0 +1,129 @@
+package com.e5837972.kgt.fragment.vm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.e5837972.kgt.base.BaseViewModel
+import com.e5837972.kgt.commonlib.utils.LogUtil
+import com.e5837972.kgt.lib.net.HttpUtils
+import com.e5837972.kgt.net.BaseConfit
+import com.e5837972.kgt.net.data.bbslist.BbsAddResult
+import com.e5837972.kgt.net.data.bbslist.BbsReplyResult
+import com.e5837972.kgt.net.data.bbslist.BbsResult
+import com.e5837972.kgt.net.data.djinfo.Result_attion
+import com.e5837972.kgt.net.entity.commnet_child_pageinfo
+import com.e5837972.kgt.util.GlobalUtil
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+class SongBbsViewModel(app: Application): BaseViewModel(app) {
+    val app = app
+    val Bbs_list_info = MutableLiveData<BbsResult>()
+    val Bbs_Reply_list_info = MutableLiveData<BbsReplyResult>()
+    val Action_Bbs_Zan = MutableLiveData<Result_attion>()
+    val Action_Bbs_Cai = MutableLiveData<Result_attion>()
+    val Action_Bbs_Add = MutableLiveData<BbsAddResult>()
+
+    val tag = "SongBbsViewModel"
+    fun clear(){
+        // Observers receive null here and must treat it as "no list".
+        Bbs_list_info.postValue(null)
+    }
+    /**
+     * Top-level pages are fixed at 10 items, newest id first.
+     */
+    fun loadbbslist(songid:Int, page:Int, bbsid:Int) {
+        launch {
+            var url = BaseConfit().baseUrl+"/api/songbbs/list"
+            var lin= HashMap<String,Any>()
+            lin.put("songid",songid)
+            lin.put("id",bbsid)
+            lin.put("page",page)
+            lin.put("limit",10)
+            lin.put("order","desc")
+            lin.put("sort","id")
+            // The id is always sent as "id"; "bbsid" is added only when it is positive.
+            if (bbsid > 0) {
+                lin.put("bbsid",bbsid)
+            }
+            var classType: Type? = object : TypeToken<BbsResult>() {}.getType()
+            LogUtil.e("get: $url ,$lin $classType")
+            var atf = HttpUtils().get(url, lin,classType!!, null, false, null)
+            LogUtil.i("$atf ")
+            Bbs_list_info.postValue(atf)
+        }
+    }
+    fun loadbbschildlist(songid:Int, hid:Int, curpage:Int, adapteritempos:Int, loadmore:commnet_child_pageinfo) {
+        launch {
+            var url = BaseConfit().baseUrl+"/api/songbbs/list"
+            var lin= HashMap<String,Any>()
+            lin.put("songid",songid)
+            lin.put("page",curpage)
+            lin.put("limit",GlobalUtil.config_bbslist_pagenum)
+            lin.put("order","desc")
+            lin.put("hid",hid)
+            var classType: Type? = object : TypeToken<BbsReplyResult>() {}.getType()
+            LogUtil.e("get: $url ,$lin $classType")
+            var atf = HttpUtils().get(url, lin,classType!!, null, false, null)
+            // The request runs asynchronously, so the reply is tagged with the parent id, page,
+            // adapter row and pager it was made for. The observer can then put it in the right
+            // place even if replies arrive out of order. A null response skips the tagging but is
+            // still posted.
+            atf?.hid = hid
+            atf?.curpage = curpage
+            atf?.adapteritempos = adapteritempos
+            atf?.loadmore = loadmore
+            Bbs_Reply_list_info.postValue(atf)
+        }
+    }
+
+    fun ZanBbs(bbsid:Int ){
+        launch{
+            val url = BaseConfit().baseUrl+"/api/songbbs/zan"
+            val datas: MutableMap<String,Any?> = HashMap()
+            datas["id"] = bbsid
+            LogUtil.i("bbsid $bbsid")
+            val headers: MutableMap<String,Any?> = HashMap()
+            // The token is read when the request runs, not when the method is called.
+            headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
+
+            var classType:Type? = object: TypeToken<Result_attion?>() {}.type
+            var att = HttpUtils().post(url,datas,classType!!,headers, null)
+            // postValue may be called off the main thread. If several calls land before the main
+            // thread runs, observers see only the last value.
+            Action_Bbs_Zan.postValue(att)
+        }
+    }
+
+    fun CaiBbs(bbsid:Int ){
+        launch{
+            val url = BaseConfit().baseUrl+"/api/songbbs/bad"
+            val datas: MutableMap<String,Any?> = HashMap()
+            datas["id"] = bbsid
+            val headers: MutableMap<String,Any?> = HashMap()
+            headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
+            var classType: Type? = object: TypeToken<Result_attion?>() {}.type
+            var att = HttpUtils().post(url,datas,classType!!,headers, null)
+            Action_Bbs_Cai.postValue(att)
+        }
+    }
+
+    fun AddBbs(songid:Int,hid:Int,content:String,repleytouser:String ){
+        launch{
+            val url = BaseConfit().baseUrl+"/api/songbbs/postComment"
+            val datas: MutableMap<String,Any?> = HashMap()
+            datas["content"] = content
+            datas["hid"] = hid
+            datas["songid"] = songid
+            // The reply target is sent only when non-blank; isBlank already covers an empty
+            // string.
+            if(!repleytouser.isBlank() && repleytouser.length > 0) {
+                datas["repleytouser"] = repleytouser
+            }
+            val headers: MutableMap<String,Any?> = HashMap()
+            headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
+            var classType: Type? = object: TypeToken<BbsAddResult?>() {}.type
+            var att  = HttpUtils().post(url,datas,classType!!,headers, null)
+            Action_Bbs_Add.postValue(att)
+        }
+    }
+}
