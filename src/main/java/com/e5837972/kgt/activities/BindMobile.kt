@@ -22,7 +22,7 @@ import com.e5837972.kgt.util.GlobalUtil
 import com.google.gson.Gson
 import java.io.IOException
 import java.util.regex.Pattern
-import kotlinx.android.synthetic.main.activity_bindmobile.*
+import com.e5837972.kgt.databinding.ActivityBindmobileBinding
 import okhttp3.Request
 import okhttp3.Response
 
@@ -35,9 +35,18 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
 
     private var bindtype = "bindmobile"
 
+    private val binding by lazy { ActivityBindmobileBinding.inflate(layoutInflater) }
+    private val et_register_username get() = binding.etRegisterUsername
+    private val et_register_auth_code get() = binding.etRegisterAuthCode
+    private val bt_register_submit get() = binding.btRegisterSubmit
+    private val iv_register_username_del get() = binding.ivRegisterUsernameDel
+    private val tv_register_sms_call get() = binding.tvRegisterSmsCall
+    private val ib_navigation_back get() = binding.lyRetrieveBar.ibNavigationBack
+    private val tv_navigation_label get() = binding.lyRetrieveBar.tvNavigationLabel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_bindmobile)
+        setContentView(binding.root)
 
         // A missing "type" extra becomes the string "null" here, so any value other than
         // "bindmobile", including none, puts the screen in unbind mode.

@@ -25,7 +25,7 @@ import com.e5837972.kgt.util.GlobalUtil
 import com.e5837972.kgt.wxapi.Wechatapi
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
-import com.simplemobiletools.commons.extensions.toast
+import com.e5837972.commons.extensions.toast
 import com.smallbuer.jsbridge.core.CallBackFunction
 import java.io.File
 import pub.devrel.easypermissions.EasyPermissions

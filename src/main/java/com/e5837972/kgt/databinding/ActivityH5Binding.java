@@ -3,7 +3,7 @@ package com.e5837972.kgt.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.smallbuer.jsbridge.core.BridgeWebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +27,7 @@ public final class ActivityH5Binding implements ViewBinding {
   public final LinearLayout h5layout;
 
   @NonNull
-  public final WebView mWebView;
+  public final BridgeWebView mWebView;
 
   @NonNull
   public final TextView moreBtn;
@@ -39,7 +39,7 @@ public final class ActivityH5Binding implements ViewBinding {
   public final TextView toolbarTitle;
 
   private ActivityH5Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout h5layout,
-      @NonNull WebView mWebView, @NonNull TextView moreBtn, @NonNull Toolbar recentHistoryToolbar,
+      @NonNull BridgeWebView mWebView, @NonNull TextView moreBtn, @NonNull Toolbar recentHistoryToolbar,
       @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.h5layout = h5layout;
@@ -82,7 +82,7 @@ public final class ActivityH5Binding implements ViewBinding {
       LinearLayout h5layout = (LinearLayout) rootView;
 
       id = R.id.mWebView;
-      WebView mWebView = ViewBindings.findChildViewById(rootView, id);
+      BridgeWebView mWebView = ViewBindings.findChildViewById(rootView, id);
       if (mWebView == null) {
         break missingId;
       }

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK com.bytedance.sdk.openadsdk, which no registry serves; plain, no service behind it.
+package com.bytedance.sdk.openadsdk.mediation;
+
+public final class MediationConstant {
+    public static final String ADN_PANGLE = "pangle";
+
+    private MediationConstant() {
+    }
+}

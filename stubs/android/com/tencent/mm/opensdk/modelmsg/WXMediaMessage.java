@@ -1,0 +1,19 @@
+// Stand-in for the WeChat open SDK com.tencent.mm.opensdk, which no registry serves; plain, no service behind it.
+package com.tencent.mm.opensdk.modelmsg;
+
+import android.graphics.Bitmap;
+
+public class WXMediaMessage {
+    public String title;
+    public String description;
+    public WXWebpageObject mediaObject;
+    public Bitmap thumb;
+
+    public WXMediaMessage(WXWebpageObject mediaObject) {
+        this.mediaObject = mediaObject;
+    }
+
+    public void setThumbImage(Bitmap bitmap) {
+        thumb = bitmap;
+    }
+}

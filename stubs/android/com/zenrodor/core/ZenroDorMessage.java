@@ -1,0 +1,31 @@
+// Stand-in for the push aggregation SDK com.zenrodor.core, which no registry serves; plain, no service behind it.
+package com.zenrodor.core;
+
+public class ZenroDorMessage {
+    private String platform;
+    private String title;
+    private String description;
+    private String payload;
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setPayload(String payload) {
+        this.payload = payload;
+    }
+
+    @Override
+    public String toString() {
+        return "ZenroDorMessage{platform=" + platform + ", title=" + title + ", description=" + description
+                + ", payload=" + payload + "}";
+    }
+}
