@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -60,7 +59,7 @@ public final class ActivityMainRegisterBinding implements ViewBinding {
   public final ImageView ivRegisterYqmDel;
 
   @NonNull
-  public final RelativeLayout layRegisterContainer;
+  public final LinearLayout layRegisterContainer;
 
   @NonNull
   public final View llLoginLayer;
@@ -92,7 +91,7 @@ public final class ActivityMainRegisterBinding implements ViewBinding {
       @NonNull EditText etRegisterUsername, @NonNull EditText etRegisterYqmInput,
       @NonNull ImageView ibLoginQq, @NonNull ImageView ibLoginWx,
       @NonNull ImageView ivRegisterPwdDel, @NonNull ImageView ivRegisterUsernameDel,
-      @NonNull ImageView ivRegisterYqmDel, @NonNull RelativeLayout layRegisterContainer,
+      @NonNull ImageView ivRegisterYqmDel, @NonNull LinearLayout layRegisterContainer,
       @NonNull View llLoginLayer, @NonNull LinearLayout llLoginOptions,
       @NonNull LinearLayout llLoginPull,
       @NonNull ActivityMainLoginNavigationBarBinding lyRetrieveBar, @NonNull TextView tvProtocol,
@@ -214,7 +213,7 @@ public final class ActivityMainRegisterBinding implements ViewBinding {
       }
 
       id = R.id.lay_register_container;
-      RelativeLayout layRegisterContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layRegisterContainer = ViewBindings.findChildViewById(rootView, id);
       if (layRegisterContainer == null) {
         break missingId;
       }
