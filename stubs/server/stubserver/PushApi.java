@@ -29,8 +29,8 @@ final class PushApi {
             if ((m = Pattern.compile("/api/news/newsinfo/id/(\\d+)(\\.html)?").matcher(p)).matches()) return newsInfo(Integer.parseInt(m.group(1)));
             if (p.matches("/api/push/getchannels(\\.html)?")) return channels(r);
             if (p.startsWith("/api/push/")) return Http.json(200, push(r, p.substring(10)));
-            if (p.matches("/api/index/adlog(\\.html)?")) return Http.json(200, record(st.adlogs, r, "adname"));
-            if (p.matches("/api/installreport/appinstall_add(\\.html)?")) return Http.json(200, record(st.installs, r, null));
+            if (p.matches("/api/index/adlog(\\.html)?")) return Http.json(200, record(st.adlogs, r));
+            if (p.matches("/api/installreport/appinstall_add(\\.html)?")) return Http.json(200, record(st.installs, r));
             if (p.matches("/api/errlog/add(\\.html)?")) return Http.json(200, errlog(r));
             if ((m = Pattern.compile("/index/index/(xieyi|yinsi|sdklist|personinfo|appdown)(/appid/\\d+)?(\\.html)?").matcher(p)).matches()) return page(r, m.group(1));
             if ((m = Pattern.compile("/index/news/info/id/(\\d+)(\\.html)?").matcher(p)).matches()) return article(r, Integer.parseInt(m.group(1)));
@@ -139,8 +139,8 @@ final class PushApi {
         return r.s("tagname");
     }
 
-    private Map<String, Object> record(List<Map<String, String>> into, Req r, String required) {
-        if (required != null && r.s(required).isEmpty() && r.s("adName").isEmpty()) throw Api.no("缺少" + required);
+    private Map<String, Object> record(List<Map<String, String>> into, Req r) {
+        if (r.p.isEmpty()) throw Api.no("参数为空");
         Map<String, String> o = new LinkedHashMap<>(r.p);
         o.put("addtime", Store.now());
         into.add(o);
