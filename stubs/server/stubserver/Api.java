@@ -304,8 +304,8 @@ final class Api {
         if (openid.isEmpty()) throw no("授权信息不完整");
         Member m = byOpenid(openid, qq);
         if (m == null) {
-            m = newMember((qq ? "qq_" : "wx_") + (st.members.size() + 1) + "_" + Math.abs(openid.hashCode() % 10000),
-                    r.s("nickname").isEmpty() ? (qq ? "QQ用户" : "微信用户") : r.s("nickname"));
+            m = newMember("", r.s("nickname").isEmpty() ? (qq ? "QQ用户" : "微信用户") : r.s("nickname"));
+            m.username = (qq ? "qq_" : "wx_") + m.userid;
             if (r.s("headimgurl").startsWith("http")) m.upic = r.s("headimgurl");
             if (qq) m.qqopenid = openid; else m.wxopenid = openid;
         }
@@ -324,7 +324,7 @@ final class Api {
 
     Object thirdUnbind(Member m, boolean qq) {
         if ((qq ? m.qqopenid : m.wxopenid).isEmpty()) throw no(qq ? "未绑定QQ" : "未绑定微信");
-        if (m.mobile.isEmpty() && m.password.equals(Store.md5(""))) throw no("请先绑定手机号再解绑");
+        if (m.mobile.isEmpty() && m.password.isEmpty()) throw no("请先绑定手机号再解绑");
         if (qq) m.qqopenid = ""; else m.wxopenid = "";
         return ok("解绑成功", st.memInfo(m));
     }
