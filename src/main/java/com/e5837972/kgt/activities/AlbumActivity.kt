@@ -40,7 +40,7 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
         initRecyclerView()
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
 
     }
 

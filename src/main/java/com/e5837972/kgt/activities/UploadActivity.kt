@@ -51,7 +51,7 @@ class UploadActivity:BaseVmActivity<ActivityUploadBinding,UploadViewModel>() {
         binding.downViewPager.offscreenPageLimit = 1
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
 
     }
 

@@ -57,7 +57,7 @@ class UserBbsActivity : BaseVmActivity<ActivityHelplistBinding, HelpViewModel>()
         binding.downViewPager.offscreenPageLimit = 1
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
 
     }
 

@@ -37,7 +37,7 @@ import com.e5837972.kgt.util.InstallUtil
 
 import java.util.Timer
 
-abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), CreateInit<T> {
+abstract class BaseActivity<T : ViewBinding?> : com.e5837972.kgt.activities.BaseActivity(), CreateInit<T> {
     private val useDynamicTheme = true // 用于标识是否使用动态主题
     private var showTransparentTop: Boolean = false // 用于标识是否显示透明顶栏
     protected lateinit var context: Context
@@ -45,7 +45,6 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), CreateInit<
     private var layout_content: FrameLayout? = null
     private var layout_maincontent: RelativeLayout? = null
     lateinit var mBinding: T // 界面的绑定类
-    private lateinit var quickfragment: QuickControlsFragment
     private lateinit var fragment: BottomFragment
     lateinit var mtimer: Timer
 
@@ -155,25 +154,6 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), CreateInit<
         }
     }
 
-    /**
-     * 显示/隐藏快捷控制栏
-     */
-    open fun showQuickControl(show: Boolean) {
-
-        val transaction = supportFragmentManager.beginTransaction()
-
-        /**
-         * 接下来需要获取QuickControlsFragment的实例对象
-         */
-        quickfragment = QuickControlsFragment.newInstance()
-        if (show) {
-            transaction.add(R.id.bottom_container, quickfragment!!)
-                .commitAllowingStateLoss()
-        } else {
-            transaction.hide(quickfragment!!).commitAllowingStateLoss()
-        }
-    }
-
     override fun setContentView(view: View) {
         // This replaces whatever frameLayout holds, and needs init to have looked up frameLayout
         // first.
@@ -225,10 +205,6 @@ abstract class BaseActivity<T : ViewBinding?> : AppCompatActivity(), CreateInit<
         } else {
             loadingDialog!!.dismiss()
         }
-    }
-
-    open fun showToast(str: String) {
-        Toast.makeText(this@BaseActivity, str, Toast.LENGTH_SHORT).show()
     }
 
     @Deprecated("Deprecated in Java")

@@ -185,7 +185,7 @@ class LoginActivity : BaseVmActivity<ActivityMainLoginBinding, LoginViewModel>()
         mBinding.llLoginPull.animate().translationYBy(max * progress).translationY(0f).setDuration(time.toLong()).start()
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
     }
 
     override fun onGlobalLayout() {

@@ -313,7 +313,7 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
         }
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
     }
 
     override fun bindView(): ActivityMainRegisterBinding {

@@ -15,30 +15,44 @@ import com.e5837972.kgt.databinding.DialogConfirmBinding
  */
 class Dialog_confirm(context: Context) : Dialog(context, R.style.Dialog_alert) {
 
-    var hidden_centerbtn: Boolean = false;
-    var hidden_leftbtn: Boolean = false;
+    @set:JvmName("setHiddenCenterbtn") var hidden_centerbtn: Boolean = false;
+    @set:JvmName("setHiddenLeftbtn") var hidden_leftbtn: Boolean = false;
     var hidden_rightbtn: Boolean = false;
 
     var title: String = "";
-    var rightbtntext: String = "确认";
-    var centerbtntext: String = "";
-    var leftbtntext: String = "取消";
+    @set:JvmName("setRightbtntextValue") var rightbtntext: String = "确认";
+    @set:JvmName("setCenterbtntextValue") var centerbtntext: String = "";
+    @set:JvmName("setLeftbtntextValue") var leftbtntext: String = "取消";
     /**
      * Any value other than these three leaves the layout's own gravity.
      */
-    var title_align:String = "center"  //title对齐方式「center居中|left左对齐|right右对齐」
+    @set:JvmName("setTitleAlign") var title_align:String = "center"  //title对齐方式「center居中|left左对齐|right右对齐」
+
+    // Callers also set the fields through setter calls
+    fun setHidden_centerbtn(v: Boolean) { hidden_centerbtn = v }
+    fun setHidden_leftbtn(v: Boolean) { hidden_leftbtn = v }
+    fun setRightbtntext(v: String) { rightbtntext = v }
+    fun setCenterbtntext(v: String) { centerbtntext = v }
+    fun setLeftbtntext(v: String) { leftbtntext = v }
+    fun setTitle_align(v: String) { title_align = v }
+    override fun setTitle(title: CharSequence?) { this.title = title?.toString() ?: "" }
 
     /**
      * 接口回调
      */
     interface ClickInterface{
-        fun doCenter()
+        fun doCenter() { onCenterBtnClick() }
         /**
-         * doCofirm has an empty default, so implementers may leave it out. The right button then
-         * does nothing.
+         * Implementers write one of three sets: doCancel/doCenter/doCofirm, doLeft/doCenter/doRight
+         * or onLeftBtnClick/onCenterBtnClick/onRightBtnClick; the defaults lead each button to it.
          */
-        fun doCofirm(){}  ;
-        fun doCancel()
+        fun doCofirm(){ doRight() }  ;
+        fun doCancel() { doLeft() }
+        fun doLeft() { onLeftBtnClick() }
+        fun doRight() { onRightBtnClick() }
+        fun onLeftBtnClick() {}
+        fun onCenterBtnClick() {}
+        fun onRightBtnClick() {}
     }
     private var clickInterface: ClickInterface? = null
     //调用接口实现

@@ -44,7 +44,7 @@ object FrescoUtil {
             roundingParams.setBorder(color, width)
         }
         // One radius for all four corners, replacing the 0 set above.
-        roundingParams.cornersRadius = radius
+        roundingParams.setCornersRadius(radius)
         // Rounding goes onto the hierarchy before the controller is attached, so the first frame
         // is drawn rounded.
         simpleDraweeView.hierarchy.roundingParams = roundingParams

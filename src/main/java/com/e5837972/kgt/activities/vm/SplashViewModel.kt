@@ -38,9 +38,9 @@ class SplashViewModel(val app: Application) : BaseViewModel(app) {
             data.put("token", GlobalUtil.member_token)
             val entity = object : TypeToken<versioncontrol>() {}.type
             LogUtil.e("get: " + baseUrl_appconfig + " ," + data1 + " " + entity)
-            var result = HttpUtils().get(
-                url = baseUrl_appconfig, param = data1, type = entity,
-                unTockenParam = data, false, null
+            var result = HttpUtils().get<versioncontrol?>(
+                url = baseUrl_appconfig, param = data1, returnType = entity,
+                headers = data, false, null
             )
             LogUtil.i(result.toString() + " ")
             // The cast accepts null but throws ClassCastException if the response is any other
@@ -62,8 +62,8 @@ class SplashViewModel(val app: Application) : BaseViewModel(app) {
                 LogUtil.i("mMemberInfo:" + data)
 
                 val entity = object : TypeToken<MemResult>() {}.type
-                var result = HttpUtils().post(
-                    url = url, param = data, type = entity, token = headers,
+                var result = HttpUtils().post<MemResult?>(
+                    url = url, param = data, returnType = entity, headers = headers,
                     null
                 )
                 LogUtil.i(result.toString() + " ")

@@ -69,16 +69,17 @@ class HttpUtils() {
 
     suspend fun <T> get(
         url: String,
-        param: HashMap<String, Any?>? = null,
+        param: Map<out String?, Any?>? = null,
         returnType: Type,
-        headers: HashMap<String, String?>? = null,
+        headers: Map<out String?, Any?>? = null,
         useCache: Boolean = false,
         error: ((String?) -> Unit)? = null,
-    ): T? {
+        autoComplete: Boolean = true,
+    ): T {
         var url = url
         // Any url not starting with "http" is appended to BASE_URL, and the result must parse as
         // an HTTP URL or the !! below throws.
-        if (!url.startsWith("http")) {
+        if (autoComplete && !url.startsWith("http")) {
             url = BASE_URL + url
         }
         val httpUrl: HttpUrl = url.toHttpUrlOrNull()!!
@@ -86,11 +87,14 @@ class HttpUtils() {
         if (param != null) {
             for (key in param.keys) {
                 // A null value is sent as the literal text "null".
-                urlBuilder.addQueryParameter(key, param[key].toString())
+                urlBuilder.addQueryParameter(key.toString(), param[key].toString())
             }
         }
-        return execRequest<T>("GET", urlBuilder.build(), headers, null, HLParser(returnType), useCache ,error)
+        return execRequest<T>("GET", urlBuilder.build(), headers, null, HLParser(returnType), useCache ,error) as T
     }
+
+    suspend fun <T> get(url: String, typeToken: Type, urlParams: Map<out String?, Any?>? = null,
+        headParams: Map<out String?, Any?>? = null): T = get(url, urlParams, typeToken, headParams)
 
     suspend inline fun <reified T> post(
         url: String,
@@ -118,9 +122,9 @@ class HttpUtils() {
         url: String,
         param: Any? = null,
         returnType: Type,
-        headers: HashMap<String, String?>? = null,
+        headers: Map<out String?, Any?>? = null,
         error: ((String?) -> Unit)? = null,
-    ): T? {
+    ): T {
         var url = url
         if (!url.startsWith("http")) {
             url = BASE_URL + url
@@ -134,14 +138,14 @@ class HttpUtils() {
         // POST responses never use the cache.
         return execRequest<T>("POST", urlBuilder.build(), headers, requestBody,
             HLParser(returnType),false,
-            error)
+            error) as T
     }
 
 
     suspend fun <T> execRequest(
         method: String,
         httpUrl: HttpUrl,
-        headers: HashMap<String, String?>? = null,
+        headers: Map<out String?, Any?>? = null,
         requestBody: RequestBody?,
         parser: ResultParser<T>,
         useCache: Boolean = false,
@@ -157,7 +161,7 @@ class HttpUtils() {
             for (key in it.keys) {
                 val value = it[key]
                 // Headers whose value is null are skipped.
-                value?.let { it1 -> builder.addHeader(key, it1) }
+                value?.let { it1 -> builder.addHeader(key.toString(), it1.toString()) }
             }
         }
 

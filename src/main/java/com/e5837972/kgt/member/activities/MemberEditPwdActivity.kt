@@ -19,7 +19,7 @@ class MemberEditPwdActivity : BaseVmActivity<ActivityEditpwdBinding, LoginViewMo
         return ActivityEditpwdBinding.inflate(layoutInflater)
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
     }
 
     override fun initView() {

@@ -24,7 +24,7 @@ class MemberUploadPhotoActivity : BaseVmActivity<ActivityUploadimageBinding, Mem
      var MEMBER_UPIC=""
     override fun bindView()= ActivityUploadimageBinding.inflate(layoutInflater)
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
     }
    
     private fun alert_suc() {

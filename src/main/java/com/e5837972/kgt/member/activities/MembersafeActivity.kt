@@ -34,7 +34,7 @@ class MembersafeActivity : BaseVmActivity<ActivityMembersafeBinding, LoginViewMo
         return ActivityMembersafeBinding.inflate(layoutInflater)
     }
 
-    override fun prepareData(intent: Intent) {
+    override fun prepareData(intent: Intent?) {
 
     }
 

@@ -187,5 +187,5 @@ class MessageActivity : BaseVmActivity<ActivityMessageBinding, MessageViewModel>
         })
     }
 
-    override fun prepareData(intent: Intent) {}
+    override fun prepareData(intent: Intent?) {}
 }
