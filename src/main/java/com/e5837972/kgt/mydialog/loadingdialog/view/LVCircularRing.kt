@@ -25,9 +25,9 @@ open class LVCircularRing @JvmOverloads constructor(
         val stroke = width / 12f
         paint.strokeWidth = stroke
         oval.set(stroke, stroke, width - stroke, height - stroke)
-        paint.color = Color.argb(60, 255, 255, 255)
+        paint.color = Color.argb(40, 0, 0, 0)
         canvas.drawArc(oval, 0f, 360f, false, paint)
-        paint.color = Color.WHITE
+        paint.color = Color.GRAY
         canvas.drawArc(oval, angle, 100f, false, paint)
         angle = (angle + 8f) % 360f
         if (isShown) postInvalidateDelayed(16)

@@ -16,7 +16,7 @@ open class RightDiaView @JvmOverloads constructor(
     protected val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
-        color = Color.WHITE
+        color = Color.GRAY
     }
 
     override fun onDraw(canvas: Canvas) {
