@@ -37,7 +37,7 @@ import com.e5837972.kgt.util.InstallUtil
 
 import java.util.Timer
 
-abstract class BaseActivity<T : ViewBinding?> : com.e5837972.kgt.activities.BaseActivity(), CreateInit<T> {
+abstract class BaseActivity<T : ViewBinding> : com.e5837972.kgt.activities.BaseActivity(), CreateInit<T> {
     private val useDynamicTheme = true // 用于标识是否使用动态主题
     private var showTransparentTop: Boolean = false // 用于标识是否显示透明顶栏
     protected lateinit var context: Context
@@ -72,7 +72,7 @@ abstract class BaseActivity<T : ViewBinding?> : com.e5837972.kgt.activities.Base
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_return)
         toolbar.setTitleTextColor(getColor(R.color.normal_title_color))
-        mBinding = bindView()
+        mBinding = bindView() as T
         layout_content = findViewById(R.id.frameLayout)
         // setSupportActionBar above is what makes supportActionBar non-null here and in
         // hideTitleBar and setTitle.

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Setup hooks for a screen; prepareData may receive null and bindView may return null.
  */
-interface CreateInit<T: ViewBinding?> {
+interface CreateInit<T: ViewBinding> {
     /**
      * 用于传递 Intent 过来的数据，可为 null
      */

@@ -185,7 +185,7 @@ class AlbumViewModel(val app: Application) : BaseViewModel(app) {
       var typetoken = object : TypeToken<dataResult>() {}
       val type = typetoken.type
       LogUtil.e("get: $targetUrl ,$paramsMap $type")
-      var result = r.get(
+      var result = r.get<dataResult>(
         targetUrl,
         paramsMap,
         type!!,

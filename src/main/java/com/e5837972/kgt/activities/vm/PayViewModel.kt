@@ -42,7 +42,7 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
 
             val httputils = HttpUtils()
             LogUtil.e("get: $url ,$reqParams $type")
-            val obj = httputils.get(url, reqParams, type, extraheader, false, null)
+            val obj = httputils.get<MemGroupResult>(url, reqParams, type, extraheader, false, null)
             obj.let {
                 // Update the LiveData with the response
                 LogUtil.i("$obj ")
@@ -81,7 +81,7 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
 
             val httputils = HttpUtils()
             LogUtil.e("get: $url ,$reqParams $type")
-            val obj = httputils.get(url, reqParams, type, extraheader, false, null)
+            val obj = httputils.get<alipayinfo>(url, reqParams, type, extraheader, false, null)
             obj.let {
                 // Update the LiveData with the response
                 LogUtil.i("$obj ")
@@ -113,7 +113,7 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
 
             val httputils = HttpUtils()
             LogUtil.e("get: $url ,$reqParams $type")
-            val obj = httputils.get(url, reqParams, type, extraheader, false, null)
+            val obj = httputils.get<alipayinfo>(url, reqParams, type, extraheader, false, null)
             obj.let {
                 // Update the LiveData with the response
                 LogUtil.i("$obj ")
@@ -145,7 +145,7 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
 
             val httputils = HttpUtils()
             LogUtil.e("get: $url ,$reqParams $type")
-            val obj = httputils.get(url, reqParams, type, extraheader, false, null)
+            val obj = httputils.get<WxpayResult>(url, reqParams, type, extraheader, false, null)
             obj.let {
                 // Update the LiveData with the response
                 LogUtil.i("$obj ")

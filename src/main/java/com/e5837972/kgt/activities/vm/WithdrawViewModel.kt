@@ -42,7 +42,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
                 "get: $url ," + params + " " + type
             )
             val httpUtils = HttpUtils()
-            val result = httpUtils.get(url, params, type, header,false,null)
+            val result = httpUtils.get<WithdrawConfig>(url, params, type, header,false,null)
             LogUtil.i("$result ")
             // postValue may be called from a background coroutine; several posts before the main
             // thread runs deliver only the last value.
@@ -64,7 +64,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
                 "get: $url ," + params + " " + type
             )
             val httpUtils = HttpUtils()
-            val result = httpUtils.get(url, params, type, header,false,null)
+            val result = httpUtils.get<WithdrawResult>(url, params, type, header,false,null)
             LogUtil.i("$result ")
             mWithdrawList.postValue(result as WithdrawResult)
         }
@@ -86,7 +86,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
                 "get: $url ," + params + " " + type
             )
             val httpUtils = HttpUtils()
-            val result = httpUtils.get(url, params, type, header,false,null)
+            val result = httpUtils.get<dataResult>(url, params, type, header,false,null)
             LogUtil.i("$result ")
             mWithdrawStatus.postValue(result as dataResult)
         }
@@ -106,7 +106,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
 
                 // Only RequestException is caught below, so a failed cast is not turned into a
                 // MemResult.
-                val mem= httpUtils.post(url, params,type, header, null)
+                val mem= httpUtils.post<MemResult>(url, params,type, header, null)
                 val result = mem as MemResult
                 LogUtil.i("$result ")
                 mMemberInfo.postValue(result)

@@ -47,7 +47,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             }
             var classType: Type? = object : TypeToken<BbsResult>() {}.getType()
             LogUtil.e("get: $url ,$lin $classType")
-            var atf = HttpUtils().get(url, lin,classType!!, null, false, null)
+            var atf = HttpUtils().get<BbsResult?>(url, lin,classType!!, null, false, null)
             LogUtil.i("$atf ")
             Bbs_list_info.postValue(atf)
         }
@@ -63,7 +63,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             lin.put("hid",hid)
             var classType: Type? = object : TypeToken<BbsReplyResult>() {}.getType()
             LogUtil.e("get: $url ,$lin $classType")
-            var atf = HttpUtils().get(url, lin,classType!!, null, false, null)
+            var atf = HttpUtils().get<BbsReplyResult?>(url, lin,classType!!, null, false, null)
             // The request runs asynchronously, so the reply is tagged with the parent id, page,
             // adapter row and pager it was made for. The observer can then put it in the right
             // place even if replies arrive out of order. A null response skips the tagging but is
@@ -87,7 +87,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
 
             var classType:Type? = object: TypeToken<Result_attion?>() {}.type
-            var att = HttpUtils().post(url,datas,classType!!,headers, null)
+            var att = HttpUtils().post<Result_attion?>(url,datas,classType!!,headers, null)
             // postValue may be called off the main thread. If several calls land before the main
             // thread runs, observers see only the last value.
             Action_Bbs_Zan.postValue(att)
@@ -102,7 +102,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             val headers: MutableMap<String,Any?> = HashMap()
             headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
             var classType: Type? = object: TypeToken<Result_attion?>() {}.type
-            var att = HttpUtils().post(url,datas,classType!!,headers, null)
+            var att = HttpUtils().post<Result_attion?>(url,datas,classType!!,headers, null)
             Action_Bbs_Cai.postValue(att)
         }
     }
@@ -122,7 +122,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             val headers: MutableMap<String,Any?> = HashMap()
             headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
             var classType: Type? = object: TypeToken<BbsAddResult?>() {}.type
-            var att  = HttpUtils().post(url,datas,classType!!,headers, null)
+            var att  = HttpUtils().post<BbsAddResult?>(url,datas,classType!!,headers, null)
             Action_Bbs_Add.postValue(att)
         }
     }

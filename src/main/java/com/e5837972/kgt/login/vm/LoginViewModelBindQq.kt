@@ -37,7 +37,7 @@ internal suspend fun LoginViewModel.bindQqRequest(
         var httpsUtils = HttpUtils()
         // The anonymous TypeToken subclass keeps QqBindData's type at runtime so Gson can parse
         // the reply into it.
-        val httpResult = httpsUtils.post(
+        val httpResult = httpsUtils.post<QqBindData?>(
             qqBindUrl,
             qqBindParams,
             object : TypeToken<QqBindData>() {}.type,

@@ -36,7 +36,7 @@ internal suspend fun LoginViewModel.bindWxRequest(
         // The member token goes in its own map, apart from the form fields.
         wxBindInfo["token"] = GlobalUtil.member_token
         var httpsUtils = HttpUtils()
-        val httpResult = httpsUtils.post(
+        val httpResult = httpsUtils.post<WxBindData?>(
             wxBindUrl,
             wxBindParams,
             object : TypeToken<WxBindData>() {}.type,

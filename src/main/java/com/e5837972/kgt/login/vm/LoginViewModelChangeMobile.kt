@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.changeMobileRequest(mobile: String, captcha:
         var changeMobileInfoParamsStr="$params"
         LogUtil.i("$changeMobileInfoParamsStr ")
         var httpsUtils = HttpUtils()
-        val httpResult = httpsUtils.post(
+        val httpResult = httpsUtils.post<LoginResult?>(
             changeMobileUrl,
             params,
             object : TypeToken<LoginResult>() {}.type,

@@ -29,7 +29,7 @@ internal suspend fun LoginViewModel.changePwdRequest(
         var changePwdInfo = HashMap<String, String>()
         changePwdInfo["token"] = GlobalUtil.member_token
         var httpsUtils = HttpUtils()
-        val httpResult = httpsUtils.post(
+        val httpResult = httpsUtils.post<LoginResult?>(
             changePwdUrl,
             changePwdParams,
             object : TypeToken<LoginResult>() {}.type,

@@ -18,7 +18,7 @@ internal suspend fun LoginViewModel.getWeiXinUserInfoRequest(weburl: String, ope
         val type = object : TypeToken<wxuserinfo>() {}.type
         LogUtil.e("get: " + weburl + " ," + params + " " + type)
         // The params map is empty, so weburl carries the request.
-        val httpResult = httpsUtils.get(
+        val httpResult = httpsUtils.get<wxuserinfo?>(
             weburl,
             params,
             type,
