@@ -149,7 +149,7 @@ class H5Activity : AppCompatActivity(),
             )
             //替换括号内的内容
             oldUserAgent =
-                oldUserAgent.replace(oldStr, BaseConfit().getWebAgentStr(), false)
+                oldUserAgent.replace(oldStr, BaseConfit().webAgentStr, false)
         }
 
         binding.mWebView.settings.userAgentString = oldUserAgent;

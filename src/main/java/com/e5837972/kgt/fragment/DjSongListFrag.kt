@@ -82,8 +82,8 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
         CoroutineScope(Dispatchers.IO).launch {
             val params = HashMap<String, Any?>()
             val url = BaseConfit().getBaseUrl() + "/api/songlist/list/"
-            params[BaseConfit().getPageSize()] = GlobalUtil.config_pagenum
-            params[BaseConfit().getPage()] = currentPage
+            params[BaseConfit().pageSize] = GlobalUtil.config_pagenum
+            params[BaseConfit().page] = currentPage
             params["songsort"] = songsort
             params["order"] = order
             params["sort"] = sort
@@ -506,7 +506,7 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
         } catch (e: Exception) {
         }
         val adSlot = AdSlot.Builder()
-            .setCodeId(BaseConfit().getPangle_gremore_feedid())
+            .setCodeId(BaseConfit().pangle_gremore_feedid)
             .setExpressViewAcceptedSize(
                 mExpressViewWidth.toFloat(),
                 mExpressViewheight.toFloat()

@@ -16,20 +16,20 @@ open class BaseConfit {
 
     private val Appid= 2
     private val WebAgentStr="Examplestudio"
-    private  val BaseUrl = "http://apiv2.example"
+    private  val BaseUrl = System.getProperty("kgt.baseUrl", "http://apiv2.example")
 
     //   推送
-    private val Base_Push_Url = "https://unionapi.unionhost.example/"
-    val pushchannelUrl = "https://unionapi.unionhost.example/api/push/getchannels.html"
-    private val AdTotalUrl = "https://unionapi.unionhost.example/api/index/adlog"
-    private val InstallUrl = "https://unionapi.unionhost.example/api/Installreport/appinstall_add"
+    private val Base_Push_Url = System.getProperty("kgt.pushUrl", "https://unionapi.unionhost.example/")
+    val pushchannelUrl = Base_Push_Url + "api/push/getchannels.html"
+    private val AdTotalUrl = Base_Push_Url + "api/index/adlog"
+    private val InstallUrl = Base_Push_Url + "api/Installreport/appinstall_add"
 
 
     //    app文章相关config
     private val Helpsortid = 15     //使用帮助
     private val Announcesortid = 16  //声明公告
-    private var Web_addsongUrl = "https://unionapi.unionhost.example/index/news/info/id/12.html"
-    private var Web_VipXieYiUrl = "https://unionapi.unionhost.example/index/news/info/id/25.html" //vip用户服务协议
+    private var Web_addsongUrl = Base_Push_Url + "index/news/info/id/12.html"
+    private var Web_VipXieYiUrl = Base_Push_Url + "index/news/info/id/25.html" //vip用户服务协议
 
     /**
      * Base_Push_Url ends in "/", so the paths appended to it start without one. {sortid} is left
@@ -42,10 +42,10 @@ open class BaseConfit {
     // 版本|品牌|机型|系统版本|渠道
     val devicestr
             =
-        GlobalUtil.getVersionName(XimalayaKotlin.getContext()) + "|" +
+        GlobalUtil.getVersionName(XimalayaKotlin.context) + "|" +
                 GlobalUtil.getDeviceBrand() + "|" +
                 GlobalUtil.getdeviceModel() + "|" +
-                Build.VERSION.SDK_INT + "|" + ChannelUtils.getChannel(XimalayaKotlin.getContext())
+                Build.VERSION.SDK_INT + "|" + ChannelUtils.getChannel(XimalayaKotlin.context)
             .toString().lowercase(
                 Locale.getDefault()
             ).trim()
@@ -57,11 +57,11 @@ open class BaseConfit {
      */
     private val SuggestUrl =
         Base_Push_Url + "index/suggest/add.html?appid=2&deviceid=" + DeviceUtil.getUniqueId(
-            XimalayaKotlin.getContext()
+            XimalayaKotlin.context
         ) + "&devicestr=" + devicestr
     private val SuggestlistUrl =
         Base_Push_Url + "index/suggest/index?appid=2&deviceid=" + DeviceUtil.getUniqueId(
-            XimalayaKotlin.getContext()
+            XimalayaKotlin.context
         )
     private val Winplayxieyiurl = Base_Push_Url + "index/news/info/id/1.html"
     private val Autorenewalxieyiurl = Base_Push_Url + "index/news/info/id/23.html" //    自动续费协议
@@ -85,7 +85,8 @@ open class BaseConfit {
 
 
     val baseUrl: String
-        get() = BaseUrl
+        @JvmName("baseUrl") get() = BaseUrl
+    fun getBaseUrl() = BaseUrl
 
 
     val base_Push_Url: String
@@ -134,10 +135,12 @@ open class BaseConfit {
         get() = Autorenewalxieyiurl
 
     val baseUrl_XIEYI: String
-        get() = BaseUrl_XIEYI
+        @JvmName("baseUrl_XIEYI") get() = BaseUrl_XIEYI
+    fun getBaseUrl_XIEYI() = BaseUrl_XIEYI
 
     val baseUrl_YSZC: String
-        get() = BaseUrl_YSZC
+        @JvmName("baseUrl_YSZC") get() = BaseUrl_YSZC
+    fun getBaseUrl_YSZC() = BaseUrl_YSZC
 
     val baseUrl_SDKLIST: String
         get() = BaseUrl_SDKLIST
@@ -195,15 +198,15 @@ open class BaseConfit {
      * seen unless the var is reassigned.
      */
     var pangle_gremore_appid =
-        GlobalUtil.getAppcontrol_adcode_gremore_appid()
-    var pangle_gremore_appname = GlobalUtil.getAppcontrol_adcode_gremore_appname()
+        GlobalUtil.appcontrol_adcode_gremore_appid
+    var pangle_gremore_appname = GlobalUtil.appcontrol_adcode_gremore_appname
     var pangle_gremore_splashid =
-        GlobalUtil.getAppcontrol_adcode_splashcode()
+        GlobalUtil.appcontrol_adcode_splashcode
     var pangle_gremore_splash_ddid = "YOUR_PANGLE_SPLASH_DD_ID"
-    var pangle_gremore_rewardid = GlobalUtil.getAppcontrol_adcode_rewardcode()    //激励视频广告位
-    var pangle_gremore_feedid = GlobalUtil.getAppcontrol_adcode_feedcode()    //信息流
-    var pangle_gremore_bannerid = GlobalUtil.getAppcontrol_adcode_bannercode()    //banner广告id
-    var pangle_gremore_chapingid = GlobalUtil.getAppcontrol_adcode_nativecode()    //插屏广告id
+    var pangle_gremore_rewardid = GlobalUtil.appcontrol_adcode_rewardcode    //激励视频广告位
+    var pangle_gremore_feedid = GlobalUtil.appcontrol_adcode_feedcode    //信息流
+    var pangle_gremore_bannerid = GlobalUtil.appcontrol_adcode_bannercode    //banner广告id
+    var pangle_gremore_chapingid = GlobalUtil.appcontrol_adcode_nativecode    //插屏广告id
 
 
     var gdt_appid = "YOUR_GDT_APP_ID"

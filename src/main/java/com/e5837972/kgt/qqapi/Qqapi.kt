@@ -78,7 +78,7 @@ object Qqapi {
         act = activity
         try {
             // 其中APP_ID是分配给第三方应用的appid，类型为String。
-            mTencent = Tencent.createInstance(BaseConfit().QQlogin_APP_ID,activity,"com.e5837972.kgt.provider")
+            mTencent = Tencent.createInstance(BaseConfit().qQlogin_APP_ID,activity,"com.e5837972.kgt.provider")
             LogUtil.i("baseset: 初始化成功")
             Tencent.setIsPermissionGranted(true)
         }catch (e : Exception){

@@ -64,7 +64,7 @@ class Dialog_renewal(
                 // 跳转Activity，传递参数url给Activity
                 val intent = Intent(context, WebViewActivity::class.java)
                 // The auto-renewal agreement URL is fetched at tap time from a new BaseConfit.
-                intent.putExtra("url", BaseConfit().getAutorenewalxieyiurl())
+                intent.putExtra("url", BaseConfit().autorenewalxieyiurl)
                 intent.putExtra("title", fwxytext)
                 context.startActivity(intent)
             }

@@ -26,7 +26,7 @@ class MessageViewModel(val app: Application) : BaseViewModel(app) {
 
     fun loadNoticeList(page:Int) {
         launch {
-            val url = "${BaseConfit().BaseUrl}/addons/notice/api/index"
+            val url = "${BaseConfit().baseUrl}/addons/notice/api/index"
             val fild = hashMapOf<String, Any>(
                 "page" to page
             )
