@@ -25,7 +25,7 @@ os.makedirs(xdir, exist_ok=True)
 def unpack_classes(jar_bytes_src, out_dir):
     with zipfile.ZipFile(jar_bytes_src) as z:
         for n in z.namelist():
-            if n.endswith('/') or n.startswith('META-INF/'):
+            if n.endswith('/') or (n.startswith('META-INF/') and not n.endswith('.kotlin_module')):
                 continue
             p = os.path.join(out_dir, n)
             os.makedirs(os.path.dirname(p), exist_ok=True)

@@ -8,6 +8,7 @@ fun Context.toast(msg: String?) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastOn")
 fun toast(context: Context?, msg: String?) {
     context?.toast(msg)
 }

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
  */
 object OkHttpUtils {
 
-    private val client: OkHttpClient by lazy {
+    private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -20,5 +20,5 @@ object OkHttpUtils {
             .build()
     }
 
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = okHttpClient
 }

@@ -2,7 +2,6 @@ package com.e5837972.kgt.lib.net
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.e5837972.kgt.base.BaseViewModel
 import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.data.login.LoginResult
@@ -18,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -92,7 +92,7 @@ class HttpUtilsTest {
 
     @Test
     fun launchShowsThe401Msg() {
-        val vm = InfoViewModel(ApplicationProvider.getApplicationContext())
+        val vm = InfoViewModel(RuntimeEnvironment.getApplication())
         val states = mutableListOf<LoadState>()
         vm.loadState.observeForever { states.add(it) }
         vm.load(server.baseUrl() + "/api/member/info")
