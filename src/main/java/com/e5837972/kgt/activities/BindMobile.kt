@@ -285,6 +285,7 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
                 et_register_username.isFocused
                 return
             }
+            else -> {}
         }
 
         // Only an empty code is rejected before the request. The server decides whether the code

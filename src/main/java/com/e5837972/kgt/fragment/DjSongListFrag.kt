@@ -519,7 +519,7 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                 LogUtil.e(message)
             }
 
-            override fun onFeedAdLoad(ads: List<TTFeedAd?>?) {
+            override fun onFeedAdLoad(ads: List<TTFeedAd>?) {
                 LogUtil.i("onFeedAdLoad: ")
                 if (ads == null || ads.isEmpty()) {
                     LogUtil.i("onFeedAdLoad: 无广告")

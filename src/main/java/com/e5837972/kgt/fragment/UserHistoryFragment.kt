@@ -421,7 +421,7 @@ class UserHistoryFragment : BaseVmFragment<ActivityHistoryBinding, HistoryViewMo
                     LogUtil.e(message)
                 }
 
-                override fun onFeedAdLoad(ads: List<TTFeedAd>?) {
+                override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
                     LogUtil.i("onFeedAdLoad: ")
                     if (ads == null || ads.isEmpty()) {
                         LogUtil.i("onFeedAdLoad: 无广告")
