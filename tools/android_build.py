@@ -162,7 +162,10 @@ if not (os.path.exists(stampf) and open(stampf).read() == digest and os.path.exi
             f.write('}\n')
     open(stampf, 'w').write(digest)
 
-# 3. staged sources
+# 3. staged sources; the app's classes of an earlier build go, so a file left out now is not
+# found through its old class file
+shutil.rmtree(os.path.join(target, 'classes', 'com', 'e5837972'), ignore_errors=True)
+shutil.rmtree(os.path.join(target, 'test-classes', 'com', 'e5837972'), ignore_errors=True)
 staged = os.path.join(target, 'src-staged')
 shutil.rmtree(staged, ignore_errors=True)
 left = set()
