@@ -183,7 +183,7 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
         viewModel.loadState.observe(this, Observer {
             when (it) {
                 is LoadState.Start -> {
-                    showLoading(isShow = true, it.tip)
+                    showLoading(true, it.tip)
                 }
                 is LoadState.Error -> {
                     toast(it.msg)

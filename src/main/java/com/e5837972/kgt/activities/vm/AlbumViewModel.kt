@@ -37,9 +37,9 @@ class AlbumViewModel(val app: Application) : BaseViewModel(app) {
   val mAlbumListDelStatus = MutableLiveData<dataResult>()
   val mMyFavSongList = MutableLiveData<backjson>()
   val mIs_fav = MutableLiveData<dataResult>()
-  val Action_fav = MutableLiveData<dataResult>()
-  val Action_unfav = MutableLiveData<dataResult>()
-  val Action_zan_cai = MutableLiveData<dataResult>()
+  val action_fav = MutableLiveData<dataResult>()
+  val action_unfav = MutableLiveData<dataResult>()
+  val action_zan_cai = MutableLiveData<dataResult>()
   val mSongList = MutableLiveData<backjson>()
   /**
    * This returns the list held by mAlbumSongList itself, not a copy, so changes to it also change
@@ -67,11 +67,11 @@ class AlbumViewModel(val app: Application) : BaseViewModel(app) {
   }
 
   fun loadalbumsonglist(id: Int) {
-    launch { loadalbumsonglistAction(id) { } }
+    launch { loadAlbumSongList(id) }
   }
 
   fun loadalbumdetail(id: Int) {
-    launch { loadalbumdetailAction(id) { } }
+    launch { loadalbumdetail(this@AlbumViewModel, id) }
   }
 
   fun albumAdd(title: String, content: String, file: String, ids: String) {
@@ -201,41 +201,41 @@ class AlbumViewModel(val app: Application) : BaseViewModel(app) {
   }
 
   fun loadAlbumList(page: Int) {
-    launch { loadAlbumListAction(page) { } }
+    launch { loadAlbumListAction(page) }
   }
   fun loadMyAlbumList(page: Int) {
-    launch { loadMyAlbumListAction(page) { } }
+    launch { loadMyAlbumList(this@AlbumViewModel, page) }
   }
   fun delAlbumById(id: Int) {
-    launch { delAlbumByIdAction(id) { } }
+    launch { delAlbumByIdAction(id) }
   }
   fun loadMyFavSongList(page: Int,limit: Int) {
-    launch { loadMyFavSongListAction(page,limit) { } }
+    launch { loadMyFavSongList(this@AlbumViewModel, page, limit) }
   }
   fun loadSongList(page: Int,sort: String,order: String, search: String) {
     // The arguments go in as page, order, sort, search, which is not the order of this method's
     // parameters.
-    launch { loadSongListAction(page,order,sort,search) { } }
+    launch { loadSongList(this@AlbumViewModel, page, order, sort, search) }
   }
   fun fav(id: Int) {
-    launch { favAction(id) { } }
+    launch { favAction(id) }
   }
   fun unfav(id: Int) {
-    launch { unfavAction(id) { } }
+    launch { unfavAlbum(id) }
   }
   fun isfav(id: Int) {
     // When not logged in, no request is made and mIs_fav keeps its previous value.
     if(!GlobalUtil.member_islogin) return
-    launch { isfavAction(id) { } }
+    launch { isfavAction(id) }
   }
   fun loadMyFavAlbumList(page: Int, sort: String, order: String) {
     // Here too, order is passed before sort.
-    launch { loadMyFavAlbumListAction(page, order, sort,) { } }
+    launch { loadMyFavAlbumList(this@AlbumViewModel, page, order, sort) }
   }
   fun zan(id: Int){
-    launch { zanAction(id) {  } }
+    launch { zanAlbum(id) }
   }
   fun bad(id: Int){
-    launch { badAction(id) {  } }
+    launch { badAction(id) }
   }
 }

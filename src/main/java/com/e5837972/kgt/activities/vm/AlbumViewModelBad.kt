@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
  * Asks the server to record a "bad" mark on album id, then posts the reply to action_zan_cai
  * without adding a dataid.
  */
-suspend fun AlbumViewModel.bad(id: Int) {
+suspend fun AlbumViewModel.badAction(id: Int) {
     val url = BaseConfit().baseUrl + "/api/albumlist/bad"
     val params: MutableMap<String?, Any?> = HashMap()
     params["id"] = id

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Deletes album id and reports the outcome on mAlbumListDelStatus.
  */
-suspend fun AlbumViewModel.delAlbumById(id: Int) {
+suspend fun AlbumViewModel.delAlbumByIdAction(id: Int) {
     val url = BaseConfit().baseUrl + "/api/albumlist/delete"
     val params: MutableMap<String?, Any?> = HashMap()
     params["id"] = id

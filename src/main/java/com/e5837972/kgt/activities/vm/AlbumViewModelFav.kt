@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Marks album id as a favourite and reports the outcome on action_fav.
  */
-suspend fun AlbumViewModel.fav(id: Int) {
+suspend fun AlbumViewModel.favAction(id: Int) {
     val url = BaseConfit().baseUrl + "/api/albumlist/fav"
     val params: MutableMap<String?, Any?> = HashMap()
     params["id"] = id

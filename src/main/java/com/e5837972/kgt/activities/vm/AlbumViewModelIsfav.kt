@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Checks whether album id is a favourite and posts the raw reply, without a dataid, to mIs_fav.
  */
-suspend fun AlbumViewModel.isfav(id: Int) {
+suspend fun AlbumViewModel.isfavAction(id: Int) {
     val url = BaseConfit().baseUrl + "/api/albumlist/isfav"
     val params: MutableMap<String?, Any?> = HashMap()
     params["id"] = id

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Loads one page of albums, config_pagenum entries per page, with the highest ids first.
  */
-suspend fun AlbumViewModel.loadAlbumList(page: Int) {
+suspend fun AlbumViewModel.loadAlbumListAction(page: Int) {
     val url = BaseConfit().baseUrl + "/api/albumlist/list"
     val params: MutableMap<String?, Any?> = HashMap()
     params["page"] = page

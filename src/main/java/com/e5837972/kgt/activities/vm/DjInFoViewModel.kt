@@ -34,11 +34,11 @@ class DjInFoViewModel(val app: Application) : BaseViewModel(app) {
     public val Action_attion: MutableLiveData<Result_attion> = MutableLiveData()
     public val Action_unattion: MutableLiveData<Result_attion> = MutableLiveData()
     public val mIs_attion: MutableLiveData<Result_attion> = MutableLiveData()
-    public val Bbs_list_info: MutableLiveData<BbsResult> = MutableLiveData()
-    public val Bbs_Reply_list_info: MutableLiveData<BbsReplyResult> = MutableLiveData()
-    public val Action_Bbs_Zan: MutableLiveData<Result_attion> = MutableLiveData()
-    public val Action_Bbs_Cai: MutableLiveData<Result_attion> = MutableLiveData()
-    public val Action_Bbs_Add: MutableLiveData<BbsAddResult> = MutableLiveData()
+    public val bbs_list_info: MutableLiveData<BbsResult> = MutableLiveData()
+    public val bbs_Reply_list_info: MutableLiveData<BbsReplyResult> = MutableLiveData()
+    public val action_Bbs_Zan: MutableLiveData<Result_attion> = MutableLiveData()
+    public val action_Bbs_Cai: MutableLiveData<Result_attion> = MutableLiveData()
+    public val action_Bbs_Add: MutableLiveData<BbsAddResult> = MutableLiveData()
     public val mMyAttionList: MutableLiveData<MyAttionResult> = MutableLiveData()
     public val mMyFavSongList: MutableLiveData<backjson> = MutableLiveData()
     public val mCancelFavSong: MutableLiveData<dataResult> = MutableLiveData()
@@ -192,7 +192,7 @@ class DjInFoViewModel(val app: Application) : BaseViewModel(app) {
                 null, false, null
             )
             LogUtil.i("${result.toString()} ");
-            Bbs_list_info.postValue(result)
+            bbs_list_info.postValue(result)
         }
 
     }
@@ -235,7 +235,7 @@ class DjInFoViewModel(val app: Application) : BaseViewModel(app) {
             result?.curpage = curpage
             result?.adapteritempos = adapteritempos
             result?.loadmore = loadmore
-            Bbs_Reply_list_info.postValue(result)
+            bbs_Reply_list_info.postValue(result)
         }
 
     }
@@ -258,7 +258,7 @@ class DjInFoViewModel(val app: Application) : BaseViewModel(app) {
             val result: Result_attion? =
                 utils.post(url, params, actionType, headers, null)
 
-            Action_Bbs_Zan.postValue(result)
+            action_Bbs_Zan.postValue(result)
 
         }
 
@@ -279,7 +279,7 @@ class DjInFoViewModel(val app: Application) : BaseViewModel(app) {
             val result: Result_attion? =
                 utils.post(url, params, actionType, headers, null)
 
-            Action_Bbs_Cai.postValue(result)
+            action_Bbs_Cai.postValue(result)
 
         }
     }
@@ -309,7 +309,7 @@ class DjInFoViewModel(val app: Application) : BaseViewModel(app) {
             val result: BbsAddResult? =
                 utils.post(url, params, actionType, headers, null)
 
-            Action_Bbs_Add.postValue(result)
+            action_Bbs_Add.postValue(result)
 
         }
     }

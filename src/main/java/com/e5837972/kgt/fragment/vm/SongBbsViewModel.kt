@@ -17,16 +17,16 @@ import java.lang.reflect.Type
 
 class SongBbsViewModel(app: Application): BaseViewModel(app) {
     val app = app
-    val Bbs_list_info = MutableLiveData<BbsResult>()
-    val Bbs_Reply_list_info = MutableLiveData<BbsReplyResult>()
-    val Action_Bbs_Zan = MutableLiveData<Result_attion>()
-    val Action_Bbs_Cai = MutableLiveData<Result_attion>()
-    val Action_Bbs_Add = MutableLiveData<BbsAddResult>()
+    val bbs_list_info = MutableLiveData<BbsResult>()
+    val bbs_Reply_list_info = MutableLiveData<BbsReplyResult>()
+    val action_Bbs_Zan = MutableLiveData<Result_attion>()
+    val action_Bbs_Cai = MutableLiveData<Result_attion>()
+    val action_Bbs_Add = MutableLiveData<BbsAddResult>()
 
     val tag = "SongBbsViewModel"
     fun clear(){
         // Observers receive null here and must treat it as "no list".
-        Bbs_list_info.postValue(null)
+        bbs_list_info.postValue(null)
     }
     /**
      * Top-level pages are fixed at 10 items, newest id first.
@@ -49,7 +49,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             LogUtil.e("get: $url ,$lin $classType")
             var atf = HttpUtils().get<BbsResult?>(url, lin,classType!!, null, false, null)
             LogUtil.i("$atf ")
-            Bbs_list_info.postValue(atf)
+            bbs_list_info.postValue(atf)
         }
     }
     fun loadbbschildlist(songid:Int, hid:Int, curpage:Int, adapteritempos:Int, loadmore:commnet_child_pageinfo) {
@@ -72,7 +72,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             atf?.curpage = curpage
             atf?.adapteritempos = adapteritempos
             atf?.loadmore = loadmore
-            Bbs_Reply_list_info.postValue(atf)
+            bbs_Reply_list_info.postValue(atf)
         }
     }
 
@@ -90,7 +90,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             var att = HttpUtils().post<Result_attion?>(url,datas,classType!!,headers, null)
             // postValue may be called off the main thread. If several calls land before the main
             // thread runs, observers see only the last value.
-            Action_Bbs_Zan.postValue(att)
+            action_Bbs_Zan.postValue(att)
         }
     }
 
@@ -103,7 +103,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
             var classType: Type? = object: TypeToken<Result_attion?>() {}.type
             var att = HttpUtils().post<Result_attion?>(url,datas,classType!!,headers, null)
-            Action_Bbs_Cai.postValue(att)
+            action_Bbs_Cai.postValue(att)
         }
     }
 
@@ -123,7 +123,7 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
             headers["token"] = com.e5837972.kgt.util.GlobalUtil.member_token
             var classType: Type? = object: TypeToken<BbsAddResult?>() {}.type
             var att  = HttpUtils().post<BbsAddResult?>(url,datas,classType!!,headers, null)
-            Action_Bbs_Add.postValue(att)
+            action_Bbs_Add.postValue(att)
         }
     }
 }
