@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.e5837972.kgt.R
+import com.e5837972.kgt.member.activities.MemberInfoActivity
 import com.e5837972.kgt.mydialog.loadingdialog.view.LoadingDialog
 import com.e5837972.kgt.net.BaseCallback
 import com.e5837972.kgt.net.BaseConfit

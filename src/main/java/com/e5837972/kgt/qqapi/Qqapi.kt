@@ -25,7 +25,8 @@ object Qqapi {
     val TAG = "Qqapi"
     private var yqm : String = ""
     lateinit var act: Activity
-    lateinit var viewModel: LoginViewModel
+    private lateinit var viewModel: LoginViewModel
+    fun setViewModel(model: LoginViewModel) { viewModel = model }
     lateinit var mTencent: Tencent
     lateinit var mIUiListener: BaseUiListener
     private var mUserInfo: UserInfo? = null

@@ -28,7 +28,8 @@ import okhttp3.Response
 object Wechatapi {
 
     var wxAPI: IWXAPI? = null
-    lateinit var viewModel: LoginViewModel
+    private lateinit var viewModel: LoginViewModel
+    fun setViewModel(model: LoginViewModel) { viewModel = model }
     private var OpenState: String? = null  //微信登录 返回状态码 state 验证是否是自己的
 
     private var yqm = ""

@@ -7,17 +7,19 @@ import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.QqBindData
 import com.e5837972.kgt.util.GlobalUtil
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the QQ identity to the bind endpoint and posts either the parsed reply or a failure result
  * to mBindQQState.
  */
-internal suspend fun LoginViewModel.bindQqRequest(
+internal fun bindqqJob(
     openid: String,
     headimgurl: String,
+    nickname: String,
     unionid: String,
-    nickname: String
-) {
+    vm: LoginViewModel
+): suspend CoroutineScope.() -> Unit = { with(vm) {
 //    请求
 //    url：{{HOST}}/api/member/qqbind
 //    参数：
@@ -54,4 +56,4 @@ internal suspend fun LoginViewModel.bindQqRequest(
             QqBindData(0, "", e.msg, "")
         )
     }
-}
+}}

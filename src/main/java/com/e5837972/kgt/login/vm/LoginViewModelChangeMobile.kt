@@ -7,11 +7,12 @@ import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.e5837972.kgt.util.GlobalUtil
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the new mobile and its captcha, then posts the reply to mBindMobileState.
  */
-internal suspend fun LoginViewModel.changeMobileRequest(mobile: String, captcha: String) {
+internal fun changemobileJob(mobile: String, captcha: String, vm: LoginViewModel): suspend CoroutineScope.() -> Unit = { with(vm) {
     // url：{{HOST}}/api/member/changemobile
     // 参数：mobile 账户名  captcha 验证码
     var changeMobileUrl = BaseConfit().baseUrl + "/api/member/changemobile"
@@ -39,14 +40,14 @@ internal suspend fun LoginViewModel.changeMobileRequest(mobile: String, captcha:
         )
     } catch (e: RequestException) {
         LogUtil.e(e.code.toString() + " ," + e.msg)
-        // The failure result has null data, so observers must check errmsg before reading data.
+        // The failure result has null data, so observers must check msg before reading data.
         mBindMobileState.postValue(
             LoginResult(
-                errcode = 0,
+                code = 0,
                 data = null,
-                errmsg = e.msg,
-                msg = "",
+                msg = e.msg,
+                time = "",
             )
         )
     }
-}
+}}

@@ -7,15 +7,17 @@ import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.e5837972.kgt.util.GlobalUtil
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the old password and the new one twice, then posts the reply to mChangePwdState.
  */
-internal suspend fun LoginViewModel.changePwdRequest(
+internal fun changepwdJob(
     oldpassword: String,
     newpassword: String,
-    renewpassword: String
-) {
+    renewpassword: String,
+    vm: LoginViewModel
+): suspend CoroutineScope.() -> Unit = { with(vm) {
     // url：{{HOST}}/api/member/changepwd
     // 参数：oldpassword 旧密码 newpassword 新密码  renewpassword 重复密码
     var changePwdUrl = BaseConfit().baseUrl + "/api/member/changepwd"
@@ -43,15 +45,15 @@ internal suspend fun LoginViewModel.changePwdRequest(
         )
     } catch (e: RequestException) {
         LogUtil.e(e.code.toString() + " ," + e.msg)
-        // On a RequestException the observer gets errcode 0, null data and the exception message.
+        // On a RequestException the observer gets code 0, null data and the exception message.
         mChangePwdState.postValue(
             LoginResult(
-                errcode = 0,
+                code = 0,
                 data = null,
-                errmsg = e.msg,
-                msg = "",
+                msg = e.msg,
+                time = "",
             )
 
         )
     }
-}
+}}

@@ -6,12 +6,13 @@ import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts one LoginResult whether the request succeeds or throws RequestException; any other
  * exception reaches the caller.
  */
-internal suspend fun LoginViewModel.member_login(username: String, pwd: String){
+internal fun memberLoginJob(username: String, pwd: String, vm: LoginViewModel): suspend CoroutineScope.() -> Unit = { with(vm) {
     try{
         var url: String = BaseConfit().baseUrl+"/api/member/logincheck";
         var data = hashMapOf<String, Any>();
@@ -25,4 +26,4 @@ internal suspend fun LoginViewModel.member_login(username: String, pwd: String){
         var respResultRsp = LoginResult(0,null,e.msg,"");
         mLoginrState.postValue(respResultRsp);
     }   
-}
+}}

@@ -7,11 +7,12 @@ import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.e5837972.kgt.util.GlobalUtil
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Edits one member field, sending the member token as a header.
  */
-internal suspend fun LoginViewModel.memberedit(itemname: String, value: String){
+internal fun membereditJob(itemname: String, value: String, vm: LoginViewModel): suspend CoroutineScope.() -> Unit = { with(vm) {
     try{
         var url: String = BaseConfit().baseUrl+"/api/member/memberedit";
         var data = hashMapOf<String, Any>();
@@ -30,4 +31,4 @@ internal suspend fun LoginViewModel.memberedit(itemname: String, value: String){
         var respResultRsp = LoginResult(0,null,e.msg,"");
         mEditInfoState.postValue(respResultRsp);
     }   
-}
+}}

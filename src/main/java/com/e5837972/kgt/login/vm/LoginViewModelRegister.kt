@@ -6,11 +6,12 @@ import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends fields untrimmed, unlike member_login, so spaces reach the server.
  */
-internal suspend fun LoginViewModel.register(mobile: String, smscode: String,password: String,yqm: String){
+internal fun registerJob(mobile: String, smscode: String,password: String,yqm: String, vm: LoginViewModel): suspend CoroutineScope.() -> Unit = { with(vm) {
     try{
         var url: String = BaseConfit().baseUrl+"/api/member/regbymobile";
         var data = hashMapOf<String, Any>();
@@ -30,4 +31,4 @@ internal suspend fun LoginViewModel.register(mobile: String, smscode: String,pas
         var respResultRsp = LoginResult(0,null,e.msg,"");
         mRegisterState.postValue(respResultRsp);
     }   
-}
+}}

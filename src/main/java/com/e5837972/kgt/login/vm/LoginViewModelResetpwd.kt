@@ -6,8 +6,9 @@ import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.ResetPwdResult
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun LoginViewModel.resetpwd(mobile: String, smscode: String,newpassword: String){
+internal fun resetpwdJob(mobile: String, smscode: String,newpassword: String, vm: LoginViewModel): suspend CoroutineScope.() -> Unit = { with(vm) {
     try{
         // This path sits under /api/user, not /api/member like the other calls.
         var url: String = BaseConfit().baseUrl+"/api/user/resetpwd";
@@ -27,4 +28,4 @@ internal suspend fun LoginViewModel.resetpwd(mobile: String, smscode: String,new
         var respResultRsp = ResetPwdResult(0,null,e.msg,"");
         mResetPwdState.postValue(respResultRsp);
     }   
-}
+}}

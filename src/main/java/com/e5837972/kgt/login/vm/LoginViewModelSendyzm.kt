@@ -6,8 +6,9 @@ import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.SmsSendResult
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun LoginViewModel.sendyzm(mobile: String, event: String){
+internal fun sendyzmJob(mobile: String, event: String, vm: LoginViewModel): suspend CoroutineScope.() -> Unit = { with(vm) {
     try{
         var url: String = BaseConfit().baseUrl+"/api/member/getyzm";
         var data = hashMapOf<String, Any>();
@@ -24,4 +25,4 @@ internal suspend fun LoginViewModel.sendyzm(mobile: String, event: String){
         var respResultRsp = SmsSendResult(0,null,e.msg,"");
         mSmsSendState.postValue(respResultRsp);
     }   
-}
+}}

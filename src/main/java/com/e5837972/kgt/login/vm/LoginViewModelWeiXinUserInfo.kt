@@ -6,11 +6,12 @@ import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.data.login.QqBindData
 import com.e5837972.kgt.wxapi.wxuserinfo
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the WeChat user profile, then picks login or bind according to openState.
  */
-internal suspend fun LoginViewModel.getWeiXinUserInfoRequest(weburl: String, openState: String) {
+internal fun getWeiXinUserInfoJob(weburl: String, vm: LoginViewModel, openState: String): suspend CoroutineScope.() -> Unit = { with(vm) {
     try {
         var params = HashMap<String, String>()
         var weiXinInfo: wxuserinfo? = null
@@ -52,4 +53,4 @@ internal suspend fun LoginViewModel.getWeiXinUserInfoRequest(weburl: String, ope
             QqBindData(0, "", e.msg, "")
         )
     }
-}
+}}

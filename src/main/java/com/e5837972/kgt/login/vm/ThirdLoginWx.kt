@@ -6,12 +6,13 @@ import com.e5837972.kgt.lib.net.exception.RequestException
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.e5837972.kgt.util.GlobalUtil
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts exactly one LoginResult per call: the server's own on success, or on a RequestException
  * one with code 0, null data and the exception's message.
  */
-suspend fun thirdLoginWx(openid: String, headimgurl:String,unionid:String,nickname:String,model: LoginViewModel){
+fun thirdLoginWxJob(openid: String, headimgurl:String,nickname:String,unionid:String,model: LoginViewModel): suspend CoroutineScope.() -> Unit = {
     try {
         val url= BaseConfit().baseUrl+"/api/member/wxlogin"
         val body = hashMapOf<String,Any>("openid" to openid,"headimgurl" to headimgurl, "unionid" to unionid, "nickname" to nickname)

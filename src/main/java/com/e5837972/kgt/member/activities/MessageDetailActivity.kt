@@ -15,6 +15,7 @@ import com.e5837972.kgt.R
 import com.e5837972.kgt.activities.BaseActivityTwo
 import com.e5837972.kgt.adapter.MessageDetailListAdapter
 import com.e5837972.kgt.databinding.ActivityMessageDetailBinding
+import com.e5837972.kgt.fragment.LoadmoreFinishHandler as LoadMoreHandler
 import com.e5837972.kgt.mydialog.loadingdialog.view.LoadingDialog
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.OkHttpHelper

@@ -1,4 +1,4 @@
-package com.e5837972.kgt.activities
+package com.e5837972.kgt.member.activities
 
 import android.content.ContentValues
 import android.content.Context
@@ -18,6 +18,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import com.e5837972.kgt.R
+import com.e5837972.kgt.activities.BaseActivity
+import com.e5837972.kgt.activities.BindMobile
+import com.e5837972.kgt.activities.PayActivity
 import com.e5837972.kgt.mydialog.loadingdialog.view.LoadingDialog
 import com.e5837972.kgt.net.BaseCallback
 import com.e5837972.kgt.net.BaseConfit
@@ -64,7 +67,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
             val deletefile = findViewById<LinearLayout>(R.id.my_wx)
             deletefile.visibility = View.GONE
         }
-        Qqapi.baseset()
+        Qqapi.baseset(this)
         loaduserinfo()
         initView()
         initListener()
@@ -252,7 +255,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.my_qq -> {
                 if (findViewById<TextView>(R.id.my_btn_qq).text == "绑定QQ") {
-                    Qqapi.login(this, "bindqq")
+                    Qqapi.login(this, "bindqq", "")
                     timer = kotlin.concurrent.fixedRateTimer("", false, 0, 1000) {
 
                         if (GlobalUtil.member_qqopenid != "") {
