@@ -425,7 +425,7 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
             this.showToast("请阅读并同意隐私政策和用户协议")
             mBinding!!.cbProtocol.isFocused()
         } else {
-            viewModel.register(username, yzm, pwd,"")
+            viewModel.register(username, yzm, pwd, yqm)
         }
     }
 }

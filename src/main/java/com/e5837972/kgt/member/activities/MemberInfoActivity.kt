@@ -212,7 +212,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.my_wx -> {
                 if (findViewById<TextView>(R.id.my_btn_wx).text == "绑定微信") {
-                    wxapi.login("bindwx")
+                    wxapi.login("bindwx", "")
                     timer = kotlin.concurrent.fixedRateTimer("bindwx", false, 0, 1000) {
 
                         if (GlobalUtil.member_wxopenid == null || GlobalUtil.member_wxopenid == "") {
