@@ -15,30 +15,29 @@ interface IUploadItemDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE) //如果已存在相同的 key ，就更新
     fun update(historyItem: uploadsongItem)
 
-    @Query("SELECT * FROM upload_item where history_id=:itemId")
-    fun getUploadSongById(itemId: String): uploadsongItem
+    @Query("SELECT * FROM song_upload WHERE uploadId = :itemId")
+    fun getUploadSongById(itemId: String): uploadsongItem?
 
     /**
-     * Oldest timenow first.
+     * Newest addTime first.
      */
-    @Query("SELECT * FROM upload_item ORDER BY timenow asc")
+    @Query("SELECT * FROM song_upload ORDER BY addTime DESC")
     fun getAllUploadSong(): List<uploadsongItem>
 
     /**
-     * Only reads rows with StateInt below 3, oldest first. It removes nothing.
+     * Only reads rows whose uploadStatus is not 5, newest first. It removes nothing.
      */
-    @Query("SELECT * FROM upload_item WHERE StateInt <3 ORDER BY timenow asc")
+    @Query("SELECT * FROM song_upload WHERE uploadStatus<>5 ORDER BY addTime DESC")
     fun deleteUploadingTasks():List<uploadsongItem>
 
-    @Query("DELETE FROM upload_item where history_id=:itemId")
+    @Query("DELETE FROM song_upload where  uploadId=:itemId")
     fun deleteUploadSongBYid(itemId:String):Int
 
     /**
-     * Deletes only when StateInt is above 3. A row at state 3 or lower stays, and the call returns
-     * 0.
+     * Same statement as deleteUploadSongBYid.
      */
-    @Query("DELETE FROM upload_item where history_id=:itemId AND StateInt >3")
+    @Query("DELETE FROM song_upload where  uploadId=:itemId")
     fun deleteTask(itemId:String):Int
-    @Query("DELETE FROM upload_item")
+    @Query("DELETE FROM song_upload")
     fun deleteAllUploadSong():Int
 }

@@ -16,7 +16,7 @@ interface IdownloadItemDao {
     fun update(historyItem: downsongItem)
 
     @Query("SELECT * FROM downloadlist_item where history_id=:itemId")
-    fun getdownloadlistById(itemId: String): downsongItem
+    fun getdownloadlistById(itemId: String): downsongItem?
 
     /**
      * One row per history_id, ordered by Durationid ascending.

@@ -168,15 +168,15 @@ class DownloadTask : Runnable {
             file!!.seek(completedSize) //移动文件指针至completedSize位
             LogUtil.i("completedSize " + completedSize)
             val response = client!!.newCall(request).execute()
-             if (response.body() != null) {
+             if (response.body != null) {
                 //标记为已连接
                 downloadStatus = 2
                 // totalSize can only be 0 or less here when completedSize is also 0, so
                 // contentLength is the full length. OkHttp reports -1 when the length is unknown.
                 if (totalSize <= 0) {
-                    totalSize = response.body()!!.contentLength()
+                    totalSize = response.body!!.contentLength()
                 }
-                inputStream = response.body()!!.byteStream()
+                inputStream = response.body!!.byteStream()
                 bis = BufferedInputStream(inputStream)
                 val buffer = ByteArray(4096)
             //文件下载进度

@@ -599,7 +599,7 @@ class UploadService : Service() {
             }
         var uploadingname = ""
         if (currentTask != null) {
-            uploadingname = currentTask!!.fileName
+            uploadingname = currentTask!!.fileName ?: ""
         }
         // Before Android 8 notifications have no channel, so the builder is created without one.
         if (isOreoPlus()) {

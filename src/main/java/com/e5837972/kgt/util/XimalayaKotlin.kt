@@ -16,7 +16,9 @@ import java.util.Locale
 object XimalayaKotlin
 {
     //Application上下文
+    @get:JvmName("context")
     lateinit var context: Context
+    fun getContext(): Context = context
     var isload_base = false
 
     fun initialize(c: Application) {
