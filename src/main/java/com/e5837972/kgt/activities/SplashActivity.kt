@@ -125,7 +125,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>() 
             val negaBt = Dialog_agreenment(this, "隐私政策和用户使用协议提示", "同意并继续", span)
             negaBt.setCancelable(false)
             negaBt.setClickListener(object : Dialog_agreenment.ClickInterface {
-                override fun doConfirm() {
+                override fun doCofirm() {
                     negaBt.dismiss()
                     // The agreement is saved before mainview runs. goToMainActivity returns early
                     // while isshow_xieyi is not false.

@@ -104,10 +104,10 @@ class BottomFragment : BaseVmFragment<BottomFragmentBinding, MainViewModel>() {
             override fun ontitleclick() {
                 try {
                     if (MusicService.getIsPlaying()) {
-                        val intent = Intent(getMContext(), PlayingActivity::class.java)
-                        // NEW_TASK lets the start work even when getMContext() is not an Activity.
+                        val intent = Intent(mContext, PlayingActivity::class.java)
+                        // NEW_TASK lets the start work even when mContext is not an Activity.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        getMContext().startActivity(intent)
+                        mContext.startActivity(intent)
                     } else {
                         Toast.makeText(XimalayaKotlin.context, "无播放音乐", Toast.LENGTH_SHORT).show()
                     }
@@ -119,9 +119,9 @@ class BottomFragment : BaseVmFragment<BottomFragmentBinding, MainViewModel>() {
             override fun onCenterIconClick() {
                 try {
                     if (MusicService.getIsPlaying()) {
-                        val intent = Intent(getMContext(), PlayingActivity::class.java)
+                        val intent = Intent(mContext, PlayingActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        getMContext().startActivity(intent)
+                        mContext.startActivity(intent)
                     } else {
                         Toast.makeText(XimalayaKotlin.context, "暂无播放音乐", Toast.LENGTH_SHORT).show()
                     }
@@ -136,16 +136,16 @@ class BottomFragment : BaseVmFragment<BottomFragmentBinding, MainViewModel>() {
                     // With a current track this just toggles. Otherwise the queue has to be
                     // initialised first.
                     if (MusicService.mCurrTrack != null)
-                        getMContext().sendIntent("com.e5837972.kgt.player.action.PLAYPAUSE")
+                        mContext.sendIntent("com.e5837972.kgt.player.action.PLAYPAUSE")
                     else {
-                        getMContext().sendIntent("com.e5837972.kgt.player.action.INIT_QUEUE")
+                        mContext.sendIntent("com.e5837972.kgt.player.action.INIT_QUEUE")
                         // start playback automatically once the queue had time to load
                         if (GlobalUtil.appcontrol_onoff_autoplay) {
                             // After the delay, PLAYPAUSE is sent only if nothing is playing, so it
                             // never pauses a queue that already started.
                             mBinding.root.postDelayed({
                                 if (!MusicService.getIsPlaying()) {
-                                    getMContext().sendIntent("com.e5837972.kgt.player.action.PLAYPAUSE")
+                                    mContext.sendIntent("com.e5837972.kgt.player.action.PLAYPAUSE")
                                 }
                             }, 3000)
                         }

@@ -7,12 +7,12 @@ data class MemGroupInfo(
     val groupbak: String,
     val groupdownnum: Int,
     val groupdownzk: String,
-    val groupid: Int,
+    val groupid: Float,
     val groupimg: String,
     val grouplevel: Int,
     val grouplianxu: String,
     val grouplimit: String,
-    val grouplimitday: Int,
+    val grouplimitday: Float,
     val groupname: String,
     val groupneedjb: String
 )
