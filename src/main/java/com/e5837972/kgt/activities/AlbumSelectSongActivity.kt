@@ -8,7 +8,12 @@ import com.e5837972.kgt.base.BaseVmActivity
 import com.e5837972.kgt.databinding.ActivityDownloadBinding
 import com.e5837972.kgt.fragment.AlbumFavSongFragment
 import com.e5837972.kgt.fragment.AlbumSongSearchFragment
+import com.e5837972.kgt.lib.extension.toast
+import com.e5837972.kgt.lib.net.LoadState
+import com.e5837972.kgt.net.data.songlist.Songinfo
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class AlbumSelectSongActivity : BaseVmActivity<ActivityDownloadBinding, AlbumViewModel>() {
 
@@ -17,9 +22,14 @@ class AlbumSelectSongActivity : BaseVmActivity<ActivityDownloadBinding, AlbumVie
     }
 
     override fun initEvent() {
+        // Every change of the picked list goes back to the album screen
+        viewModel.mAlbumSongList.observe(this) { setResult(RESULT_OK, Intent().putExtra("songs", Gson().toJson(it))) }
+        viewModel.loadState.observe(this) { if (it is LoadState.Error) toast(it.msg) }
     }
 
     override fun prepareData(intent: Intent?) {
+        val songs = intent?.getStringExtra("songs") ?: return
+        viewModel.mAlbumSongList.value = Gson().fromJson(songs, object : TypeToken<MutableList<Songinfo>>() {}.type)
     }
 
     override fun initData() {
