@@ -366,12 +366,12 @@ class SongSearchListAdapter(private var mContext: Context) :
     }
 
     interface IKotlinItemClickListener {
-        fun onItemClickListener(data: Songinfo?, position: Int)
-        fun songfav(data: Songinfo?, position: Int)
-        fun songshare(data: Songinfo?, position: Int)
-        fun songdownload(data: Songinfo?, position: Int)
-        fun songcomment(data: Songinfo?, position: Int)
-        fun todjblog(data: Songinfo?, position: Int)
+        fun onItemClickListener(data: Songinfo, position: Int)
+        fun songfav(data: Songinfo, position: Int)
+        fun songshare(data: Songinfo, position: Int)
+        fun songdownload(data: Songinfo, position: Int)
+        fun songcomment(data: Songinfo, position: Int)
+        fun todjblog(data: Songinfo, position: Int)
         fun closead_byvip()
         fun closead_byshipin()
     }

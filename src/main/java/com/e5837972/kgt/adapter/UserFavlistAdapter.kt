@@ -114,7 +114,7 @@ class UserFavlistAdapter(private var mContext: Context) : RecyclerView.Adapter<U
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
-            val songinfo = datalist?.get(position)
+            val songinfo = datalist[position]
             holder.textViewTitle.text = songinfo.songname
             FrescoUtil.showCirclePic(songinfo.djinfo.upic.trim().toString(), holder.imageCover, 5F,mContext.getColor(R.color.white))
             LogUtil.i(songinfo.djinfo.upic)

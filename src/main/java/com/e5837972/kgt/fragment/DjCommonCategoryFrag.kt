@@ -324,6 +324,14 @@ class DjCommonCategoryFrag        : BaseFragment() {
                 GlobalUtil.playsinglesong(data, false)
             }
 
+            override fun closead_byvip() {
+                GlobalUtil.alert_closead_byvip(mContext)
+            }
+
+            override fun closead_byshipin() {
+                GlobalUtil.alert_closead_byshipin(mContext)
+            }
+
             override fun todjblog(data: Songinfo, position: Int) {
                 LogUtil.i("${data.toString()}")
                 val intent = Intent(mContext, DjInfoActivity::class.java)
@@ -362,7 +370,7 @@ class DjCommonCategoryFrag        : BaseFragment() {
 
             override fun songdownload(data: Songinfo, position: Int) {
                 //判断一下是否 下载权限
-                val permissions2 = ArrayList<String?>()
+                val permissions2 = ArrayList<String>()
                 // From API 33 the fragment asks for READ_MEDIA_AUDIO, because
                 // WRITE_EXTERNAL_STORAGE is no longer granted to apps targeting that level.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -377,14 +385,14 @@ class DjCommonCategoryFrag        : BaseFragment() {
 
 
                 PermissionX.init(this@DjCommonCategoryFrag).permissions(permissions2)
-                    .onExplainRequestReason { scope: ExplainScope?, deniedList: MutableList<String?>? ->
+                    .onExplainRequestReason { scope: ExplainScope?, deniedList: MutableList<String>? ->
                         scope!!.showRequestReasonDialog(
                             deniedList!!,
                             getString(R.string.permission_request_storage),
                             getString(R.string.confirm),
                             getString(R.string.cancel)
                         )
-                    }.onForwardToSettings { scope: ForwardScope?, deniedList2: MutableList<String?>? ->
+                    }.onForwardToSettings { scope: ForwardScope?, deniedList2: MutableList<String>? ->
                         scope!!.showForwardToSettingsDialog(
                             deniedList2!!,
                             getString(R.string.permission_request_storage_confirm),

@@ -163,19 +163,19 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                 MSG_LOAD_SUCCESS -> {
                     showLoading(false)
                     LogUtil.i(" 获取成功")
-                    getMBinding().loadpanel.visibility = View.GONE
+                    mBinding.loadpanel.visibility = View.GONE
                     // The empty panel is shown only when neither this page nor the adapter has
                     // rows; the "nothing found" text is set only on page 1.
                     if (Dj_datalist.isEmpty() && songAdapter.itemCount <= 0) {
-                        if (currentPage == 1) getMBinding().loadingtext.setText("未检索到相关信息")
-                        getMBinding().loadpanel.visibility = View.VISIBLE
-                        getMBinding().playorder.visibility = View.INVISIBLE
-                        getMBinding().llPlayAll.visibility = View.INVISIBLE
+                        if (currentPage == 1) mBinding.loadingtext.setText("未检索到相关信息")
+                        mBinding.loadpanel.visibility = View.VISIBLE
+                        mBinding.playorder.visibility = View.INVISIBLE
+                        mBinding.llPlayAll.visibility = View.INVISIBLE
                     } else {
-                        getMBinding().llPlayAll.visibility = View.VISIBLE
-                        getMBinding().playorder.visibility = View.VISIBLE
+                        mBinding.llPlayAll.visibility = View.VISIBLE
+                        mBinding.playorder.visibility = View.VISIBLE
                     }
-                    getMBinding().refreshView.isRefreshing = false
+                    mBinding.refreshView.isRefreshing = false
                     if (currentPage == 1) {
                         // Page 1 goes through savedefaultData and later pages through saveData;
                         // the list still carries the null ad slots despite the element type.
@@ -187,22 +187,22 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
 
                 MSG_LOAD_FAIL -> {
                     showLoading(false)
-                    getMBinding().refreshView.setRefreshing(false)
-                    getMBinding().loadingtext.setText(R.string.isloading_fail)
-                    getMBinding().loadpanel.visibility = View.VISIBLE
+                    mBinding.refreshView.setRefreshing(false)
+                    mBinding.loadingtext.setText(R.string.isloading_fail)
+                    mBinding.loadpanel.visibility = View.VISIBLE
                     // After a failure, tapping the loading text retries with the same page, sort
                     // and order.
-                    getMBinding().loadingtext.setOnClickListener(View.OnClickListener { v: View? -> loadSongList() })
+                    mBinding.loadingtext.setOnClickListener(View.OnClickListener { v: View? -> loadSongList() })
                 }
 
                 MSG_LOAD_DATA -> {
-                    getMBinding().loadpanel.visibility = View.VISIBLE
+                    mBinding.loadpanel.visibility = View.VISIBLE
                     showLoading(true)
                     loadSongList()
                 }
 
                 MSG_LOAD_BEFORE -> {
-                    getMBinding().loadpanel.visibility = View.VISIBLE
+                    mBinding.loadpanel.visibility = View.VISIBLE
                 }
 
                 MSG_GOTO_TOP -> {
@@ -227,13 +227,13 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
             getString(R.string.ranks_txt_order_songdownhits)
         )
         initRecyclerView()
-        getMBinding().llPlayAll.setOnClickListener { v: View? -> playall() }
+        mBinding.llPlayAll.setOnClickListener { v: View? -> playall() }
         // Falls back to "songid" so the sort label and the request always carry a sort.
         if (sort.isEmpty()) {
             sort = "songid"
         }
-        getMBinding().playsortTxt.setText(getOrderTxt(sort))
-        getMBinding().playsortTxt.setOnClickListener {
+        mBinding.playsortTxt.setText(getOrderTxt(sort))
+        mBinding.playsortTxt.setOnClickListener {
             val radioItems = ArrayList<RadioItem>()
             //根据排序规则选择
             radioItems.add(RadioItem(0, order_txt_arr[0]))
@@ -252,25 +252,25 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                     // A new sort restarts from page 1 through MSG_LOAD_DATA, which also shows the
                     // loading state.
                     mainHandlerMessage.sendEmptyMessage(MSG_LOAD_DATA)
-                    getMBinding().playsortTxt.setText(getOrderTxt(sort))
+                    mBinding.playsortTxt.setText(getOrderTxt(sort))
                 }
             }
         }
         // The icon starts from the order passed in the arguments.
         if (order == "desc") {
-            getMBinding().playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_desc))
+            mBinding.playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_desc))
         } else {
-            getMBinding().playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_asc))
+            mBinding.playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_asc))
         }
-        getMBinding().playOrderImg.setOnClickListener {
+        mBinding.playOrderImg.setOnClickListener {
             if (order == "asc") {
                 order = "desc"
                 toast("已更新为降序排列")
-                getMBinding().playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_desc))
+                mBinding.playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_desc))
             } else {
                 order = "asc"
                 toast("已更新为升序排列")
-                getMBinding().playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_asc))
+                mBinding.playOrderImg.setBackground(mContext.getDrawable(R.drawable.selector_order_asc))
             }
             // Flipping the direction also restarts from page 1.
             currentPage = 1
@@ -307,18 +307,18 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
 
     private fun initRecyclerView() {
         val mLayoutManager = XLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        getMBinding().songlistRecycler.setLayoutManager(mLayoutManager)
-        getMBinding().songlistRecycler.setHasFixedSize(true)
-        getMBinding().songlistRecycler.isNestedScrollingEnabled = false
+        mBinding.songlistRecycler.setLayoutManager(mLayoutManager)
+        mBinding.songlistRecycler.setHasFixedSize(true)
+        mBinding.songlistRecycler.isNestedScrollingEnabled = false
         songAdapter = DjsonglistsingleAdapter(mContext)
-        getMBinding().songlistRecycler.setAdapter(songAdapter)
-        getMBinding().songlistRecycler.setItemViewCacheSize(20)
-        getMBinding().refreshView.setOnRefreshListener {
+        mBinding.songlistRecycler.setAdapter(songAdapter)
+        mBinding.songlistRecycler.setItemViewCacheSize(20)
+        mBinding.refreshView.setOnRefreshListener {
             // Pull-to-refresh reloads page 1 with the current sort and order.
             currentPage = 1
             loadSongList()
         }
-        getMBinding().songlistRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.songlistRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 LogUtil.i("onScrolled $dx $dy")
@@ -327,7 +327,7 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                         .top
                 // Pull-to-refresh is enabled only while the first visible child's top is at or
                 // below the list top, so a swipe mid-list scrolls instead of refreshing.
-                getMBinding().refreshView.isEnabled = topRowVerticalPosition >= 0
+                mBinding.refreshView.isEnabled = topRowVerticalPosition >= 0
                 if (dy > 0) {
                     val linearLayoutManager = (recyclerView.layoutManager as LinearLayoutManager?)
                     if (!isLoading && linearLayoutManager != null) {
@@ -337,8 +337,8 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                         // child count covers every item, e.g. 10 + 40 >= 50.
                         if (childCount + linearLayoutManager.findFirstVisibleItemPosition() >= itemCount) {
                             if (haveMore) {
-                                getMBinding().loadingtext.setText("加载中...")
-                                getMBinding().loadpanel.visibility = View.VISIBLE
+                                mBinding.loadingtext.setText("加载中...")
+                                mBinding.loadpanel.visibility = View.VISIBLE
                                 // The page number advances before the request, so the request asks
                                 // for the next page.
                                 currentPage++
@@ -346,14 +346,14 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                                 loadSongList()
                             } else {
                                 LogUtil.i("没有更多啦!")
-                                getMBinding().loadingtext.setText("没有更多啦!")
-                                getMBinding().loadpanel.visibility = View.VISIBLE
+                                mBinding.loadingtext.setText("没有更多啦!")
+                                mBinding.loadpanel.visibility = View.VISIBLE
                             }
                         }
                     }
                 } else {
                     // Any scroll that is not downward hides the loading or end-of-list panel.
-                    getMBinding().loadpanel.visibility = View.GONE
+                    mBinding.loadpanel.visibility = View.GONE
                 }
             }
         })

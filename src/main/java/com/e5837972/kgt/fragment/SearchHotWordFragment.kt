@@ -37,7 +37,7 @@ class SearchHotWordFragment : BaseVmFragment<FragmentSearchHotWordsBinding, Sear
         viewModel.mHotWorsList.observe(this) {
             if (it.result.isNotEmpty()){
                 texts.clear()
-                texts = it.result
+                texts = it.result.toMutableList()
                 initData()
             }
         }
@@ -45,7 +45,7 @@ class SearchHotWordFragment : BaseVmFragment<FragmentSearchHotWordsBinding, Sear
         viewModel.mHistoryWorsList.observe(this) {
             // A null value throws here. An empty list is ignored, so the old history views remain.
             if (it!!.isNotEmpty()){
-                hitstorytexts = it
+                hitstorytexts = it.toMutableList()
                 initHistoryData()
             }
         }

@@ -21,7 +21,7 @@ import com.e5837972.kgt.util.XLinearLayoutManager
  * Paged list of shared entries, fetched `limit` (20) at a time and sorted by "songnum" descending,
  * with pull-to-refresh and load-on-scroll.
  */
-class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListViewModel>() {
+open class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListViewModel>() {
 
     companion object {
 
@@ -45,8 +45,12 @@ class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListViewModel
     }
 
     override fun loadData() {
-        viewModel.loadSharedJ(currentPage, "songnum", "desc", limit)
+        load(currentPage, limit)
     }
+
+    protected open fun load(page: Int, limit: Int) = viewModel.loadSharedJ(page, "songnum", "desc", limit)
+
+    protected open fun djList() = viewModel.mShareDjList
 
     override fun bindView(): FragmentDjListBinding {
         return FragmentDjListBinding.inflate(layoutInflater)
@@ -54,7 +58,7 @@ class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListViewModel
 
     override fun initEvent() {
 
-        viewModel.mShareDjList.observe(this) {
+        djList().observe(this) {
             if (it != null) {
                 if (it.code == 1) {
                     // Page 1 replaces the adapter's data, so a refresh starts the list over; every
@@ -130,7 +134,7 @@ class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListViewModel
         mBinding.refreshView.setOnRefreshListener {
             //下拉刷新逻辑
             currentPage = 1
-            viewModel.loadSharedJ(currentPage, "songnum", "desc", limit)
+            load(currentPage, limit)
             mBinding.refreshView.isRefreshing = false
         }
         mBinding.songlistRecycler.addOnScrollListener(object :
@@ -168,7 +172,7 @@ class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListViewModel
                             // result as a later page and appends it.
                             currentPage += 1
                             LogUtil.e("加载第$currentPage 页")
-                            viewModel.loadSharedJ(currentPage, "songnum", "desc", limit)
+                            load(currentPage, limit)
                         } else {
                             LogUtil.e("没有更多啦!")
                             mBinding.loadingtext.setText("没有更多啦!")

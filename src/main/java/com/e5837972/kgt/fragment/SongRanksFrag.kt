@@ -51,7 +51,7 @@ class SongRanksFrag : BaseFragment() {
     var isLoading = false
 
     private var isshow = false
-    var Dj_datalist: MutableList<Any?> = mutableListOf()
+    var Dj_datalist: MutableList<Any> = mutableListOf()
 
     private lateinit var songAdapter: SongRankListAdapter
     private var mTTAdNative: TTAdNative? = null
