@@ -51,7 +51,7 @@ final class Api {
         on("/api/member/djinfo", r -> ok("", st.djInfo(need(st.member(r.i("userid", 0)), "用户不存在"))));
         on("/api/member/list", this::djList);
         on("/api/member/jiliadcheck", this::rewardCheck);
-        on("/api/member/grouplist", r -> ok("", st.seed.groups.stream().filter(g -> num(g.groupneedjb) > 0).map(this::groupJson).collect(Collectors.toList())));
+        on("/api/member/grouplist", r -> ok("", st.seed.groups.stream().map(this::groupJson).collect(Collectors.toList())));
         on("/api/member/jifenlog", r -> logList(r, "jifen"));
         on("/api/member/coinlog", r -> logList(r, "coin"));
         on("/api/songtag/list", this::tagList);

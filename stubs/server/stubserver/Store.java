@@ -68,7 +68,7 @@ final class Store {
 
     static final class Order { String orderid, pagetype, paynum, status = "unpaid", createtime; int userid, groupid, period; }
 
-    static final class Withdraw { int id, user_id, money; String account, name, orderid, status = "pending", createtime; }
+    static final class Withdraw { int id, user_id, money; String account, name, orderid, status = "created", createtime; }
 
     static final class Suggest { int id, userid, qttype, isread; String appid, jieshao, re, addtime, answer = "", ischeck = "0"; }
 

@@ -107,7 +107,7 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
                 false
         )
         mBinding.pagelistRecycler.setNestedScrollingEnabled(false)
-        pageAdapter = MyjifenlistAdapter(context = XimalayaKotlin.context)
+        pageAdapter = MyjifenlistAdapter(XimalayaKotlin.context)
         mBinding.pagelistRecycler.adapter = pageAdapter
         mBinding.pagelistRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

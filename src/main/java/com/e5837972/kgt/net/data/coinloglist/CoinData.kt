@@ -4,6 +4,6 @@ package com.e5837972.kgt.net.data.coinloglist
 data class CoinData(
     val currentpage: String,
     val maxpage: Int,
-    val result: List<CoinInfo>,
+    val result: MutableList<CoinInfo>,
     val total: Int
 )

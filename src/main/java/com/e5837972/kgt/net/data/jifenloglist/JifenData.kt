@@ -6,6 +6,6 @@ package com.e5837972.kgt.net.data.jifenloglist
 data class JifenData(
     val currentpage: String,
     val maxpage: Int,
-    val result: List<JifenInfo>,
+    val result: MutableList<JifenInfo>,
     val total: Int
 )
