@@ -12,13 +12,10 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.e5837972.kgt.R
-import com.e5837972.kgt.activities.PayActivity
 import com.e5837972.kgt.activities.PlayAllAction
 import com.e5837972.kgt.activities.PlaySongAction
 import com.e5837972.kgt.commonlib.utils.LogUtil
 import com.e5837972.kgt.lib.net.HttpUtils
-import com.e5837972.kgt.login.LoginActivity
-import com.e5837972.kgt.member.activities.MemberUploadPhotoActivity
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.dataResult
 import com.e5837972.kgt.net.data.downloadinfo.DownData
@@ -232,10 +229,12 @@ object GlobalUtil {
         }
     }
 
+    // The alerts start their screens by class name, so the app state here builds without the UI.
+
     /** 提示登录 */
     fun alert_login(context: Context) {
         alert(context, "您还没有登录，请先登录", "去登录") {
-            context.startActivity(Intent(context, LoginActivity::class.java))
+            context.startActivity(Intent().setClassName(context, "com.e5837972.kgt.login.LoginActivity"))
         }
     }
 
@@ -259,13 +258,13 @@ object GlobalUtil {
             } catch (e: Exception) {
                 LogUtil.e(TAG, "alert_getvip: $e")
             }
-            context.startActivity(Intent(context, MemberUploadPhotoActivity::class.java))
+            context.startActivity(Intent().setClassName(context, "com.e5837972.kgt.member.activities.MemberUploadPhotoActivity"))
         }
     }
 
     fun alert_closead_byvip(context: Context) {
         alert(context, "开通VIP会员，畅听无广告", "开通VIP") {
-            context.startActivity(Intent(context, PayActivity::class.java))
+            context.startActivity(Intent().setClassName(context, "com.e5837972.kgt.activities.PayActivity"))
         }
     }
 
