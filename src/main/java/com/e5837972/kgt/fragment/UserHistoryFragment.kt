@@ -166,7 +166,7 @@ class UserHistoryFragment : BaseVmFragment<ActivityHistoryBinding, HistoryViewMo
 
         override fun onRightBtnClick() {
             dialog.dismiss()
-            fragment.viewModel.delHistory(fragment.mContext)
+            fragment.viewModel.delAllHistory(fragment.mContext)
         }
     }
 
@@ -187,7 +187,7 @@ class UserHistoryFragment : BaseVmFragment<ActivityHistoryBinding, HistoryViewMo
 
     private fun playAll() {
         try {
-            val list = songAdapter.data
+            val list = songAdapter.getData()
             if (list.isEmpty()) {
                 toast("当前无播放记录")
                 return
