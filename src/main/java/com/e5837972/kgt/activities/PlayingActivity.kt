@@ -12,7 +12,6 @@ import com.e5837972.kgt.R
 import com.e5837972.kgt.activities.vm.PlayViewModel
 import com.e5837972.kgt.base.BaseVmActivity
 import com.e5837972.kgt.databinding.ActivityPlayingBinding
-import com.e5837972.kgt.fragment.DownloadInfoFragment
 import com.e5837972.kgt.fragment.QueuelistFragment
 import com.e5837972.kgt.player.activities.EqualizerActivity
 import com.e5837972.kgt.player.extensions.sendIntent
@@ -43,7 +42,6 @@ class PlayingActivity : BaseVmActivity<ActivityPlayingBinding, PlayViewModel>() 
             playingNext.setOnClickListener { sendIntent(MusicService.NEXT) }
             playingPlaylist.setOnClickListener { QueuelistFragment.newInstance().show(supportFragmentManager, "QueuelistFragment") }
             playingJunhengqi.setOnClickListener { startActivity(Intent(this@PlayingActivity, EqualizerActivity::class.java)) }
-            playingAutoclose.setOnClickListener { startActivity(Intent(this@PlayingActivity, SettingActivity::class.java)) }
             sleepTimerStop.setOnClickListener {
                 sendIntent(MusicService.STOP_SLEEP_TIMER)
                 sleepTimerHolder.fadeOut()
@@ -51,14 +49,6 @@ class PlayingActivity : BaseVmActivity<ActivityPlayingBinding, PlayViewModel>() 
             playingFav.setOnClickListener {
                 val track = MusicService.mCurrTrack ?: return@setOnClickListener
                 if (GlobalUtil.member_islogin) viewModel.songfav(track.trackId) else GlobalUtil.alert_login(this@PlayingActivity)
-            }
-            playingComment.setOnClickListener {
-                val track = MusicService.mCurrTrack ?: return@setOnClickListener
-                startActivity(Intent(this@PlayingActivity, SongBbsActivity::class.java).putExtra("songid", track.trackId))
-            }
-            playingDown.setOnClickListener {
-                val track = MusicService.mCurrTrack ?: return@setOnClickListener
-                DownloadInfoFragment.newInstance(track.trackId).show(supportFragmentManager, "downloadinfo")
             }
             playSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
