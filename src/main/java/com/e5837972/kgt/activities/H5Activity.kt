@@ -62,7 +62,7 @@ class H5Activity : AppCompatActivity(),
             wxapi.WeiXinRegister(this)
         }
         if(GlobalUtil.isQQInstalled()){
-            Qqapi.baseset()
+            Qqapi.baseset(this)
         }
         setWebView();
         binding.recentHistoryToolbar.setOnClickListener {
