@@ -24,7 +24,7 @@ import java.io.File
 //新建歌单: 封面, 标题, 简介, 曲目(AlbumSelectSongActivity 选取)
 open class AlbumAddActivity : BaseVmActivity<ActivityAlbumAddBinding, AlbumViewModel>() {
 
-    lateinit var songAdapter: Album_SongListAdapter
+    private lateinit var songAdapter: Album_SongListAdapter
     private lateinit var launcherImage: ActivityResultLauncher<String>
     private lateinit var launcherSongs: ActivityResultLauncher<Intent>
 
