@@ -8,7 +8,11 @@ import com.e5837972.kgt.R
 import com.e5837972.kgt.TestServer
 import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.util.GlobalUtil
+import com.e5837972.kgt.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +48,15 @@ class PayActivityTest {
         val readme = activity.findViewById<TextView>(R.id.payreadme)
         (readme.text as Spanned).getSpans(0, readme.text.length, ClickableSpan::class.java)[0].onClick(readme)
         assertEquals(BaseConfit().web_VipXieYiUrl, shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun wechatPayCancelledSaysSoAndCloses() {
+        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        activity.onResp(object : BaseResp() {
+            override fun getType() = ConstantsAPI.COMMAND_PAY_BY_WX
+        }.apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
     }
 }
