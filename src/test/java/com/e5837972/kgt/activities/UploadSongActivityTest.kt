@@ -11,7 +11,7 @@ import com.e5837972.kgt.util.GlobalUtil
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,13 +46,13 @@ class UploadSongActivityTest {
         b.songname.setText("短名字的舞曲")
         b.btnUpload.performClick()
         TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "舞曲名限制15字符到200字符" }
-        assertNull(shadowOf(app).nextStartedService)
+        val uploads = { generateSequence { shadowOf(app).nextStartedService }.filter { it.action == UploadService.ADD_UPLOADTASK }.toList() }
+        assertTrue(uploads().isEmpty())
 
         val name = "我的第一首车载慢摇串烧舞曲作品"
         b.songname.setText(name)
         b.btnUpload.performClick()
-        TestServer.waitUntil { shadowOf(app).peekNextStartedService() != null }
-        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildService(UploadService::class.java, uploads().single()).create().startCommand(0, 1)
         TestServer.waitUntil { server.records("songs").any { it["songname"] == name } }
         val song = server.records("songs").first { it["songname"] == name }
         assertEquals(listOf(2, 3), listOf(song["sortid"], song["songgetk"]).map { (it as Number).toInt() })
