@@ -12,6 +12,7 @@ import com.e5837972.kgt.R
 import com.e5837972.kgt.TestServer
 import com.e5837972.kgt.db.SearchListDatabase
 import com.e5837972.kgt.fragment.DjSongListFrag
+import com.e5837972.kgt.fragment.SearchHotWordFragment
 import com.e5837972.kgt.fragment.SongSearchFrag
 import com.e5837972.kgt.fragment.UserFavlistFragment
 import com.e5837972.kgt.util.GlobalUtil
@@ -91,9 +92,14 @@ class BrowseTest {
         TestServer.waitUntil { rv.adapter!!.itemCount > 0 }
         assertEquals(listOf("夜色车载慢摇串烧", "车载劲爆串烧第二辑", "夜店电音串烧").sorted(), titles(rv).sorted())
         val dao = SearchListDatabase.getInstance(act).searhistoryDao()
-        TestServer.waitUntil {
-            Executors.newSingleThreadExecutor().submit<Boolean> { dao.getHistoryByKeyWord("串烧") != null }.get()
-        }
+        fun history() = Executors.newSingleThreadExecutor().submit<List<String>> { dao.getAllHistory().map { it.itemKeyword } }.get()
+        TestServer.waitUntil { history() == listOf("串烧") }
+
+        // clearing the history empties the database
+        act.supportFragmentManager.fragments.first { it is SearchHotWordFragment }.requireView()
+            .findViewById<android.view.View>(R.id.btn_history_del).performClick()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "已清空历史搜索记录" }
+        assertEquals(listOf<String>(), history())
     }
 
     @Test
