@@ -1,10 +1,12 @@
 package com.e5837972.kgt.net
 
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.e5837972.kgt.commonlib.utils.LogUtil
 import com.e5837972.kgt.lib.net.OkHttpUtils
 import com.e5837972.kgt.util.GlobalUtil
+import com.e5837972.kgt.util.XimalayaKotlin
 import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
@@ -16,11 +18,12 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 /**
  * Asynchronous calls with callbacks: get with query parameters, post as a form, upLoadFile as
- * multipart with the local file path under "file". Calls to the app's own server carry the
+ * multipart with the local file path (or a picked Uri) under "file". Calls to the app's own server carry the
  * member's token header.
  */
 object OkHttpHelper {
@@ -47,6 +50,11 @@ object OkHttpHelper {
             val file = if (k == "file" && v != null) File(v.toString()) else null
             if (file != null && file.isFile) {
                 body.addFormDataPart("file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
+            } else if (file != null && file.path.contains(":/")) {
+                // a picked content:// or file:// Uri
+                val uri = Uri.parse(v.toString())
+                val bytes = XimalayaKotlin.context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                body.addFormDataPart("file", uri.lastPathSegment ?: "file", bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull()))
             } else {
                 body.addFormDataPart(k.toString(), v?.toString() ?: "")
             }
