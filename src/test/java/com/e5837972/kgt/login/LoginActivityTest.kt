@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Password login and QQ login from the login screen, against the replacement server. */
+/** Password login and QQ/WeChat login from the login screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
@@ -53,11 +53,14 @@ class LoginActivityTest {
     }
 
     @Test
-    fun qqLoginReportsNotInstalled() {
+    fun qqAndWechatLoginReportNotInstalled() {
         val act = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         act.findViewById<android.view.View>(R.id.ib_login_qq).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast())
+        act.findViewById<android.view.View>(R.id.ib_login_wx).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         assertFalse(GlobalUtil.member_islogin)
     }
 }
