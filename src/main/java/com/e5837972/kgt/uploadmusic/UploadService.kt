@@ -307,7 +307,7 @@ class UploadService : Service() {
                 run {
                     var j = 0
                     while (j < taskArrs.size) {
-                        if (!prepareTasks.contains(taskArrs[j])) {
+                        if (!prepareTasks.contains(taskArrs[j]) && uploadsonglist[j].uploadStatus != 5) {
                             prepareTasks.add(taskArrs[j])
                         }
                         j++

@@ -231,6 +231,12 @@ class UploadTask : Runnable {
                             uploadFileStore.update(dbEntity!!)
                         }
                     }
+                    // A refusal ends the task as the finally block does for errors before sending.
+                    if (uploadStatus == 4) {
+                        dbEntity?.uploadStatus = uploadStatus
+                        uploadFileStore.update(dbEntity!!)
+                        onError(-3)
+                    }
                 }
             })
 

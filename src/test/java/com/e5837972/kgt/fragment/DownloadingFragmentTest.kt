@@ -15,6 +15,7 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class DownloadingFragmentTest {
 
     @Test
-    fun aPausedDownloadResumesFromItsTempLength() {
+    fun aPausedDownloadResumesFromItsTempLengthAndCanBeDeleted() {
         val server = TestServer.fresh()
         val app = RuntimeEnvironment.getApplication()
         val bytes = URL(server.baseUrl() + "/media/song/103.mp3").readBytes()
@@ -56,9 +57,18 @@ class DownloadingFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.action == DownloadService.RESUME_DOWNLOADTASK }
-        Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1).get()
 
         TestServer.waitUntil { status() == "下载完成" }
         assertArrayEquals(bytes, File(item.saveDirPath + item.fileName + ".mp3").readBytes())
+
+        frag.mBinding.recyclerview.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val delete = ShadowDialog.getLatestDialog() as AlertDialog
+        (delete.findViewById<RadioButton>(4))!!.performClick() // 删除任务
+        delete.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        service.onStartCommand(generateSequence { shadowOf(app).nextStartedService }.first { it.action == DownloadService.CANCLE_DOWNLOADTASK }, 0, 2)
+        TestServer.waitUntil { status() == null }
+        assertNull(dao.getdownloadlistById("103"))
     }
 }
