@@ -29,7 +29,6 @@ class HistoryActivity : BaseVmActivity<ActivityHistoryBinding, HistoryViewModel>
     override fun initView() {
         setContentView(mBinding.root)
         setTitle("最近播放")
-        showQuickControl(true)
         val manager = LinearLayoutManager(this)
         mBinding.songlistRecycler.layoutManager = manager
         songAdapter = HistoryAdapter(this)

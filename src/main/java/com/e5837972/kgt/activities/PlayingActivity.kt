@@ -12,6 +12,7 @@ import com.e5837972.kgt.R
 import com.e5837972.kgt.activities.vm.PlayViewModel
 import com.e5837972.kgt.base.BaseVmActivity
 import com.e5837972.kgt.databinding.ActivityPlayingBinding
+import com.e5837972.kgt.fragment.DownloadInfoFragment
 import com.e5837972.kgt.fragment.QueuelistFragment
 import com.e5837972.kgt.player.activities.EqualizerActivity
 import com.e5837972.kgt.player.extensions.sendIntent
@@ -49,6 +50,14 @@ class PlayingActivity : BaseVmActivity<ActivityPlayingBinding, PlayViewModel>() 
             playingFav.setOnClickListener {
                 val track = MusicService.mCurrTrack ?: return@setOnClickListener
                 if (GlobalUtil.member_islogin) viewModel.songfav(track.trackId) else GlobalUtil.alert_login(this@PlayingActivity)
+            }
+            playingComment.setOnClickListener {
+                val track = MusicService.mCurrTrack ?: return@setOnClickListener
+                startActivity(Intent(this@PlayingActivity, SongBbsActivity::class.java).putExtra("songid", track.trackId))
+            }
+            playingDown.setOnClickListener {
+                val track = MusicService.mCurrTrack ?: return@setOnClickListener
+                DownloadInfoFragment.newInstance(track.trackId).show(supportFragmentManager, "downloadinfo")
             }
             playSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -44,6 +44,7 @@ class QueuelistFragment : BaseDialogFragment<FragmentQueuelistBinding>() {
             }
 
             override fun songdownload(item: Track, position: Int) {
+                DownloadInfoFragment.newInstance(item.trackId).show(parentFragmentManager, "downloadinfo")
             }
 
             override fun songdel(item: Track, position: Int) {
