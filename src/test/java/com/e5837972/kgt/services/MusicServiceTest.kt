@@ -10,6 +10,7 @@ import com.e5837972.kgt.TestServer
 import com.e5837972.kgt.activities.FragmentActivity
 import com.e5837972.kgt.activities.HistoryActivity
 import com.e5837972.kgt.activities.PlaySongAction
+import com.e5837972.kgt.db.HistoryDatabase
 import com.e5837972.kgt.fragment.QueuelistFragment
 import com.e5837972.kgt.player.extensions.addQueueItems
 import com.e5837972.kgt.player.extensions.config
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
@@ -69,8 +71,11 @@ class MusicServiceTest {
         TestPlayer.deliver()
         assertFalse(MusicService.isPlaying)
 
+        val dao = HistoryDatabase.getInstance(activity).historyDao()
+        var stored = false // the row is written on a thread of its own
+        TestServer.waitUntil { thread { stored = dao.getAllHistory().any { it.itemTitle == title } }.join(); stored }
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        TestServer.waitUntil { title in titles(history.findViewById(R.id.songlist_recycler)) }
+        TestServer.waitUntil { history.viewModel.mHistoryList.value?.any { it.itemTitle == title } == true }
     }
 
     @Test
