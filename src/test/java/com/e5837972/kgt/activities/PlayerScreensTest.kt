@@ -92,6 +92,23 @@ class PlayerScreensTest {
     }
 
     @Test
+    fun sleepTimerShownOnNowPlayingAndStopped() {
+        play(track(101, "夜色车载慢摇串烧"))
+        val activity = Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
+        app.config.sleepInTS = System.currentTimeMillis() + 1500
+        app.sendIntent(MusicService.START_SLEEP_TIMER)
+        TestPlayer.deliver()
+        assertEquals("00:01", activity.findViewById<TextView>(R.id.sleep_timer_value).text.toString())
+
+        activity.findViewById<View>(R.id.sleep_timer_stop).performClick()
+        TestPlayer.deliver()
+        Thread.sleep(1600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(MusicService.isPlaying)
+        assertEquals(0L, app.config.sleepInTS)
+    }
+
+    @Test
     fun historyDropsDeadEntriesPlaysAllAndClears() {
         val dao = HistoryDatabase.getInstance(app).historyDao()
         db {
@@ -119,6 +136,22 @@ class PlayerScreensTest {
         TestServer.waitUntil { list.adapter!!.itemCount == 0 }
         db { left = dao.getAllHistory() }
         assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun historyKeepsAtMost300Entries() {
+        val dao = HistoryDatabase.getInstance(app).historyDao()
+        db {
+            dao.deleteAllHistory()
+            for (n in 1..301) dao.insertHistory(HistoryItem().apply {
+                itemId = "-$n"; dj = true; trackId = "$n"; trackurl = server.baseUrl() + "/media/song/$n.mp3"; lastListenTime = n.toLong()
+            })
+        }
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        TestServer.waitUntil { activity.findViewById<RecyclerView>(R.id.songlist_recycler).adapter!!.itemCount == 300 }
+        var left = emptyList<HistoryItem>()
+        TestServer.waitUntil { db { left = dao.getAllHistory() }; left.size == 300 }
+        assertEquals("-300", left.last().itemId)
     }
 
     @Test
