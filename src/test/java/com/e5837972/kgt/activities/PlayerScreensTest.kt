@@ -78,6 +78,8 @@ class PlayerScreensTest {
 
         activity.findViewById<View>(R.id.playing_fav).performClick()
         TestServer.waitUntil { 102 in server.favourites("test") }
+        activity.findViewById<View>(R.id.playing_comment).performClick()
+        assertEquals(102, shadowOf(activity).nextStartedActivity.getIntExtra("songid", 0))
 
         val seek = activity.findViewById<SeekBar>(R.id.play_seek)
         seek.progress = 60
