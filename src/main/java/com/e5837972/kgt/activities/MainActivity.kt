@@ -125,7 +125,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
             // madIsVisible is set by autoloadnativead when adtype is not 0 and cleared in onStop,
             // so a ready native ad is re-shown only when returning from the background.
             if (madIsVisible) {
-                LoadAd.nativead?.let { LoadAd.showNativead(it, this) }
+                LoadAd.getNativead()?.let { LoadAd.showNativead(it, this) }
             }
         } catch (e: Exception) {
             LogUtil.e(e.toString())
@@ -215,7 +215,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
             announcementdialog.setHidden_centerbtn(true)
             announcementdialog.setHidden_leftbtn(true)
             announcementdialog.show()
-            announcementdialog.setClickListener(AnnouncementClickListener(announcementdialog))
+            announcementdialog.setClickListener(InitViewConfirmListener(announcementdialog))
             GlobalUtil.appcontrol_showalerthistory = GlobalUtil.appcontrol_showalert
             GlobalUtil.appcontrol_showalert = ""
         }
@@ -259,7 +259,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun loadindex() {
 
-        mBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
+        mBinding.tabLayout.addOnTabSelectedListener(TabSelectionListener())
         val tab: TabLayout = mBinding.tabLayout
         tab.setupWithViewPager(mBinding.mainViewPager)
         val tabNames = mutableListOf(
@@ -391,7 +391,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
     private fun Young_People_Mode_show() {
         try {
             val youngdailogclick = Dialog_Young_Mode_Lock(mContext)
-            youngdailogclick.setClickListener(YoungModeLockClickListener(youngdailogclick, this@MainActivity))
+            youngdailogclick.setClickListener(YoungPeopleModeClickListener(youngdailogclick, this@MainActivity))
             youngdailogclick.show()
         } catch (e: Exception) {
             Log.e("MainActivity", "Young_People_Mode_show: $e", )
