@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +80,7 @@ public class StartApp {
             step();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
+                shown.pause().stop(); // Android stops the screen that the new one covers
                 screen = open(next);
                 System.out.println("started: " + screen.getClass().getName());
             }
@@ -108,9 +110,12 @@ public class StartApp {
         System.out.println("\nscreen saved: target/start-screen.png (" + shot.getWidth() + "x" + shot.getHeight() + ")");
     }
 
+    private static ActivityController<? extends Activity> shown;
+
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        shown = Robolectric.buildActivity(cls, intent).setup();
+        return shown.get();
     }
 
     /** Lets 50 ms pass on the main looper's clock as they pass for the app's own threads. */

@@ -20,6 +20,7 @@ import com.e5837972.kgt.activities.vm.MainViewModel
 import com.e5837972.kgt.adapter.CommonFragmentPagerAdapter
 import com.e5837972.kgt.base.BaseVmActivity
 import com.e5837972.kgt.commonlib.utils.LogUtil
+import com.e5837972.kgt.net.HlnPush
 import com.e5837972.kgt.databinding.ActivityMainBinding
 import com.e5837972.kgt.fragment.DjCommonCategoryFrag
 import com.e5837972.kgt.fragment.MyFavSongFragment
@@ -220,6 +221,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
             GlobalUtil.appcontrol_showalert = ""
         }
         loadindex()
+        HlnPush.receive_msg_ac(this)
         young_People_Mode_Check()
         //启动播放器，如果在青少年模式，不启动播放器，
         CoroutineScope(Dispatchers.IO).launch {
@@ -429,8 +431,9 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
                     mYoung_Mode_type = true
                     // The same TimerTask instance is scheduled on every check. A second schedule
                     // of it makes java.util.Timer throw IllegalStateException, which the catch
-                    // below only logs, and the first schedule keeps ticking.
-                    mYoung_Mode_Timer.schedule(mYoung_Mode_TimerTask, 0, 1000)
+                    // below only logs, and the first schedule keeps ticking. The first tick
+                    // comes after onStart has registered for the lock event.
+                    mYoung_Mode_Timer.schedule(mYoung_Mode_TimerTask, 1000, 1000)
                 } else {
                     mYoung_Mode_Usetime = 0
                 }

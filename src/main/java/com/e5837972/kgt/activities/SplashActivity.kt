@@ -24,6 +24,7 @@ import com.e5837972.kgt.base.BaseVmActivity
 import com.e5837972.kgt.commonlib.utils.LogUtil
 import com.e5837972.kgt.databinding.ActivitySplashBinding
 import com.e5837972.kgt.net.BaseConfit
+import com.e5837972.kgt.net.HlnPush
 import com.e5837972.kgt.panglead.LoadAd
 import com.e5837972.kgt.panglead.TTAdManagerHolder
 import com.e5837972.kgt.player.models.Events
@@ -166,6 +167,8 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>() 
         GlobalUtil.adclicknum_feedad = 0;
 
         LogUtil.i("receive_msg")
+        HlnPush.init(this.application)
+        HlnPush.receive_msg(intent)
 
         mSplashContainer = mBinding!!.splashContainer
         // The container is assigned before the timer starts, so showSplashAd always has a view to
