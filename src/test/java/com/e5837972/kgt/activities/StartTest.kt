@@ -33,6 +33,9 @@ class StartTest {
     @Before
     fun setUp() {
         server = TestServer.fresh()
+        // a fresh process: no ad SDK up yet, app state read from this test's application
+        com.e5837972.kgt.panglead.TTAdManagerHolder.installad = false
+        XimalayaKotlin.initialize(RuntimeEnvironment.getApplication())
     }
 
     /** The agreement accepted on an earlier start, as the splash leaves it. */
