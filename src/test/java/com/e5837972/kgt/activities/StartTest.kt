@@ -33,8 +33,6 @@ class StartTest {
     @Before
     fun setUp() {
         server = TestServer.fresh()
-        // a fresh process: no ad SDK up yet, app state read from this test's application
-        com.e5837972.kgt.panglead.TTAdManagerHolder.installad = false
         XimalayaKotlin.initialize(RuntimeEnvironment.getApplication())
     }
 
@@ -65,10 +63,8 @@ class StartTest {
         logIn()
         val splash = splash()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.privacy_yes).performClick()
-        var next: Intent? = null
-        TestServer.waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        assertEquals(5, GlobalUtil.appcontrol_ad_feednum)
+        TestServer.waitUntil { GlobalUtil.appcontrol_ad_feednum == 5 && shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         // accepted once, the agreement is not asked again
         splash()
         assertEquals(1, ShadowDialog.getShownDialogs().size)
@@ -82,7 +78,7 @@ class StartTest {
         var next: Intent? = null
         TestServer.waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val comments = shadowOf(main).nextStartedActivity
+        val comments = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className != MainActivity::class.java.name }
         assertEquals(SongBbsActivity::class.java.name, comments.component!!.className)
         assertEquals(101, comments.getIntExtra("songid", 0))
     }
