@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.e5837972.kgt.activities.MyAttionActivity
@@ -15,6 +16,7 @@ import com.e5837972.kgt.util.GlobalUtil
 import com.e5837972.kgt.util.XimalayaKotlin
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The member's own screens, logged in as the seed member "test", against the replacement server. */
@@ -128,5 +131,18 @@ class MemberAccountTest {
         TestServer.waitUntil { list.childCount == 1 }
         list.getChildAt(0).findViewById<android.view.View>(R.id.id_guanzhu).performClick()
         TestServer.waitUntil { server.records("follows").none { (it["userid"] as Number).toInt() == GlobalUtil.member_userid } }
+    }
+
+    @Test
+    fun accountSafetyShowsBindStatesCancelsTheAccountAndLogsOut() {
+        val act = open<MembersafeActivity>()
+        TestServer.waitUntil { act.findViewById<TextView>(R.id.my_btn_mobile).text == "13800000000" }
+        assertEquals("未绑定", act.findViewById<TextView>(R.id.my_btn_qq).text)
+        act.click(R.id.my_zhuxiao)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_right).performClick()
+        TestServer.waitUntil { server.member("test") == null }
+        act.click(R.id.my_member_exit)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_right).performClick()
+        assertFalse(GlobalUtil.member_islogin)
     }
 }
