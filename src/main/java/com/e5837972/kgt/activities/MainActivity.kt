@@ -90,7 +90,8 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
                 } else {
                     sendIntent("com.e5837972.kgt.player.action.PAUSE")
                     mYoung_Mode_type = false
-                    EventBus.getDefault().post(Events.YoungPeopleModeShowWindow())
+                    // Sticky: a tick before onStart or while stopped still locks once home shows.
+                    EventBus.getDefault().postSticky(Events.YoungPeopleModeShowWindow())
                 }
             }
         }
@@ -431,9 +432,8 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
                     mYoung_Mode_type = true
                     // The same TimerTask instance is scheduled on every check. A second schedule
                     // of it makes java.util.Timer throw IllegalStateException, which the catch
-                    // below only logs, and the first schedule keeps ticking. The first tick
-                    // comes after onStart has registered for the lock event.
-                    mYoung_Mode_Timer.schedule(mYoung_Mode_TimerTask, 1000, 1000)
+                    // below only logs, and the first schedule keeps ticking.
+                    mYoung_Mode_Timer.schedule(mYoung_Mode_TimerTask, 0, 1000)
                 } else {
                     mYoung_Mode_Usetime = 0
                 }
@@ -497,8 +497,9 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun youngPeopleModeShowWindow(event: Events.YoungPeopleModeShowWindow) {
+        EventBus.getDefault().removeStickyEvent(event)
         Young_People_Mode_show()
     }
 

@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.e5837972.kgt.R
 import com.e5837972.kgt.TestServer
+import com.e5837972.kgt.services.TestPlayer
 import com.e5837972.kgt.util.GlobalUtil
+import com.e5837972.kgt.player.extensions.config
 import com.e5837972.kgt.util.Preference
 import com.e5837972.kgt.util.XimalayaKotlin
 import org.robolectric.RuntimeEnvironment
@@ -15,11 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,6 +39,15 @@ class StartTest {
         server = TestServer.fresh()
         XimalayaKotlin.initialize(RuntimeEnvironment.getApplication())
     }
+
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Home as the app starts it; stopped after the test as Android stops a screen left behind. */
+    private fun home(intent: Intent? = null) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes.add(it) }.get()
+
+    @After
+    fun tearDown() = homes.forEach { it.pause().stop() }
 
     /** The agreement accepted on an earlier start, as the splash leaves it. */
     private fun agreed() {
@@ -77,7 +90,7 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
         var next: Intent? = null
         TestServer.waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = home(next)
         val comments = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className != MainActivity::class.java.name }
         assertEquals(SongBbsActivity::class.java.name, comments.component!!.className)
         assertEquals(101, comments.getIntExtra("songid", 0))
@@ -86,7 +99,7 @@ class StartTest {
     @Test
     fun homeShowsTheCategoryTabsWithTheServersSongs() {
         agreed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = home()
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(12, tabs.tabCount)
         assertEquals(main.getString(R.string.dj_mrjx), tabs.getTabAt(0)!!.text)
@@ -99,10 +112,10 @@ class StartTest {
     fun announcementShowsOncePerText() {
         agreed()
         GlobalUtil.appcontrol_showalert = "停服通知@#明天见"
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        home()
         val shown = { ShadowDialog.getShownDialogs().count { texts(it.window!!.decorView).contains("明天见") } }
         assertEquals(1, shown())
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        home()
         assertEquals(1, shown())
     }
 
@@ -110,7 +123,7 @@ class StartTest {
     fun bottomNavigationOpensRanksFindAndMineAndShowsUnread() {
         agreed()
         logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = home()
         TestServer.waitUntil { main.findViewById<View>(R.id.bt_second) != null && main.findViewById<View>(R.id.MessageUnread).isShown }
         for ((id, screen) in listOf(R.id.bt_second to RanksActivity::class, R.id.bt_third to FindActivity::class, R.id.bt_fourth to MineActivity::class)) {
             main.findViewById<View>(id).performClick()
@@ -138,7 +151,7 @@ class StartTest {
         GlobalUtil.appcontrol_young_people_pwd = "123456"
         GlobalUtil.appcontrol_young_people_start_time = com.e5837972.kgt.util.DateUtil.getCurrentDate()
         GlobalUtil.appcontrol_young_people_use_time = 40 * 60
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        home()
         val locks = { ShadowDialog.getShownDialogs().firstOrNull { it is com.e5837972.kgt.youngpeople.Dialog_Young_Mode_Lock } }
         TestServer.waitUntil { locks() != null }
         val lock = locks()!!
@@ -152,9 +165,26 @@ class StartTest {
     }
 
     @Test
+    fun aSleepTimerPickedInSettingsCountsDownOnHomeUntilStopped() {
+        agreed()
+        TestPlayer.reset()
+        val main = home()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.settings_autoclose).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(0).performClick() // 5 minutes
+        TestPlayer.deliver()
+        val bar = main.findViewById<View>(R.id.sleep_timer_holder)
+        TestServer.waitUntil { bar.visibility == View.VISIBLE }
+        assertTrue(main.findViewById<TextView>(R.id.sleep_timer_value).text.startsWith("0"))
+        main.findViewById<View>(R.id.sleep_timer_stop).performClick()
+        TestPlayer.deliver()
+        assertEquals(0L, main.config.sleepInTS)
+    }
+
+    @Test
     fun firstBackOnHomeOnlyWarns() {
         agreed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = home()
         main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
