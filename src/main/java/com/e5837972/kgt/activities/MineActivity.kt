@@ -46,6 +46,10 @@ class MineActivity : BaseVmActivity<ActivityMineLayoutBinding, MainViewModel>() 
             if (GlobalUtil.member_islogin) startActivity(Intent(this, MessageActivity::class.java))
             else GlobalUtil.alert_login(this)
         }
+        mBinding.withdraw.setOnClickListener {
+            if (GlobalUtil.member_islogin) startActivity(Intent(this, WithdrawActivity::class.java))
+            else GlobalUtil.alert_login(this)
+        }
         mBinding.refreshView.setOnRefreshListener {
             GlobalScope.launch(Dispatchers.IO) {
                 GlobalUtil.member_refresh_info()

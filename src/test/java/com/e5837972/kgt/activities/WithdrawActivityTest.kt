@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,12 @@ class WithdrawActivityTest {
         val server = TestServer.fresh()
         GlobalUtil.member_token = server.login("test", "123456")
         GlobalUtil.member_islogin = true
-        val activity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().visible().get()
+        val app = org.robolectric.RuntimeEnvironment.getApplication() // the agreement accepted, Fresco up
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("isshow_xieyi", false).commit()
+        com.e5837972.kgt.util.XimalayaKotlin.initialize(app)
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        mine.findViewById<android.view.View>(R.id.withdraw).performClick()
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(mine).nextStartedActivity).setup().visible().get()
         val form = activity.supportFragmentManager.fragments.first { it is WithdrawFragment }.requireView()
         TestServer.waitUntil { form.findViewById<TextView>(R.id.usercount).text.toString() == "金币余额：20" }
         form.findViewById<EditText>(R.id.alipayaccount).setText("a@b.example")
