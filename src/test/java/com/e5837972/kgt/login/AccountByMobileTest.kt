@@ -61,6 +61,16 @@ class AccountByMobileTest {
     }
 
     @Test
+    fun underTheInviteChannelRegisterNeedsAnInviteCode() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData = android.os.Bundle().apply { putString("CHANNEL", "YaoQing") }
+        register("13900000003") { it }
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast())
+        assertNull(server.member("13900000003"))
+    }
+
+    @Test
     fun resetPasswordByCodeReplacesTheOldOne() {
         val act = Robolectric.buildActivity(ForgetPwdActivity::class.java).setup().get()
         act.type(R.id.et_retrieve_tel, "13800000000")
