@@ -139,8 +139,8 @@ class StartTest {
         logIn()
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         val hub = mine.supportFragmentManager.fragments[0].requireView()
-        TestServer.waitUntil { hub.findViewById<TextView>(R.id.username).text == "测试用户" }
-        assertEquals("500", hub.findViewById<TextView>(R.id.jifen).text)
+        // The hub shows the stored fields at once and the server's after its refresh: wait for the whole refresh.
+        TestServer.waitUntil { hub.findViewById<TextView>(R.id.username).text == "测试用户" && hub.findViewById<TextView>(R.id.jifen).text == "500" }
         assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.safe_account).visibility)
     }
 
