@@ -27,11 +27,9 @@ final class Api {
 
     private final Store st;
     private final Map<String, H> routes = new HashMap<>();
-    private final PushApi pages;
 
-    Api(Store st, PushApi pages) {
+    Api(Store st) {
         this.st = st;
-        this.pages = pages;
         // member / login
         on("/api/member/getyzm", r -> sendCode(r.s("mobile"), r.s("event")));
         on("/api/member/regbymobile", this::register);
@@ -121,7 +119,6 @@ final class Api {
     Res handle(Req r, String path) throws Exception {
         try {
             if (path.equals("/")) return r.p.containsKey("c") ? Http.json(200, legacy(r)) : Http.html("stub server", "<p>API root</p>");
-            if (path.equalsIgnoreCase("/share/index.html")) return pages.share(r);
             H h = routes.get(path.toLowerCase(Locale.ROOT));
             if (h == null) return Http.json(404, env(0, "接口不存在: " + path, null));
             Object o = h.run(r);
@@ -338,14 +335,10 @@ final class Api {
         return ok("", Store.page(l.stream().map(st::djListItem).collect(Collectors.toList()), r.i("page", 1), r.i("limit", 20), false));
     }
 
+    /** The reward of an ad video is checked with the ad network, which cannot be had here: refused, nothing granted. */
     Object rewardCheck(Req r) {
-        Member m = auth(r);
-        String trans = r.s("transId");
-        if (trans.isEmpty()) throw no("奖励校验失败");
-        if (!st.rewardTrans.add(trans)) throw no("该奖励已领取");
-        m.jifen += st.seed.rewardjifen;
-        st.log(m, "jifen", st.seed.rewardjifen, "观看激励视频(" + r.s("adnname") + ")", 0);
-        return ok("获得" + st.seed.rewardjifen + "积分", Map.of("jifen", m.jifen));
+        auth(r);
+        throw no("奖励校验失败");
     }
 
     Map<String, Object> groupJson(Group g) {

@@ -36,7 +36,6 @@ final class PushApi {
             if ((m = Pattern.compile("/index/news/info/id/(\\d+)(\\.html)?").matcher(p)).matches()) return article(r, Integer.parseInt(m.group(1)));
             if (p.matches("/index/suggest/add(\\.html)?")) return suggestForm(r);
             if (p.matches("/index/suggest/index(\\.html)?")) return suggestPage(r);
-            if (p.equals("/share/index.html")) return share(r);
         } catch (Api.Halt h) {
             return h.res;
         }
@@ -203,15 +202,5 @@ final class PushApi {
                 b.append("<li>").append(Http.esc(s.addtime)).append(" ").append(Http.esc(s.jieshao))
                         .append(s.answer.isEmpty() ? " (待回复)" : "<br>回复: " + Http.esc(s.answer)).append("</li>");
         return Http.html("我的反馈", b.append("</ul>").toString());
-    }
-
-    /** The share page of a song (ShareinfoFragment's link): its name, DJ and a player. */
-    Res share(Req r) {
-        Song s = st.song(r.i("id", 0));
-        if (s == null || !"1".equals(s.songcheck)) return Http.html("歌曲不存在", "<p>歌曲不存在或已删除</p>");
-        s.sharenum++;
-        Member dj = st.member(s.userid);
-        return Http.html(s.songname, "<p>DJ: " + Http.esc(dj == null ? "" : dj.petname) + "</p><img src=\"" + st.url(dj == null ? "" : dj.upic)
-                + "\"><audio controls src=\"" + st.songUrl(s, "mp3") + "\"></audio>");
     }
 }

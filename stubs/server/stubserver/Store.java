@@ -95,7 +95,6 @@ final class Store {
         Map<String, String> withdraw = new LinkedHashMap<>();
         Map<String, Map<String, String>> pages = new LinkedHashMap<>();
         JsonObject appconfig = new JsonObject();
-        int rewardjifen = 10;
     }
 
     final Seed seed;
@@ -116,7 +115,7 @@ final class Store {
     final Map<String, Set<String>> pushTags = new LinkedHashMap<>();
     final List<Map<String, String>> adlogs = new ArrayList<>(), installs = new ArrayList<>(), errlogs = new ArrayList<>();
     final List<int[]> albumFavs = new ArrayList<>(); // {albumid, userid}
-    final Set<String> votes = new HashSet<>(), readNotices = new HashSet<>(), rewardTrans = new HashSet<>();
+    final Set<String> votes = new HashSet<>(), readNotices = new HashSet<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String[]> sms = new HashMap<>(); // mobile|event -> {code, expiry millis}
     final Map<String, String> lastSms = new HashMap<>();

@@ -33,7 +33,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store.base = "http://127.0.0.1:" + http.getAddress().getPort();
         push = new PushApi(store);
-        api = new Api(store, push);
+        api = new Api(store);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
@@ -97,6 +97,24 @@ public final class StubServer {
             }
             if (list instanceof Map) list = ((Map<?, ?>) list).values();
             return Http.GSON.fromJson(Http.GSON.toJson(list), List.class);
+        }
+    }
+
+    /** Test hook: makes a member VIP of a group until endtime (orders here stay unpaid, so no call does it). */
+    public void makeVip(String username, int groupid, String endtime) {
+        synchronized (store) {
+            Store.Member m = store.byName(username);
+            m.groupid = groupid;
+            m.endtime = endtime;
+        }
+    }
+
+    /** Test hook: adds points to a member with a points-log entry, as the maker's server does for a checked reward. */
+    public void addPoints(String username, int amount, String detail) {
+        synchronized (store) {
+            Store.Member m = store.byName(username);
+            m.jifen += amount;
+            store.log(m, "jifen", amount, detail, 0);
         }
     }
 

@@ -10,23 +10,11 @@ public class UPSNotificationMessage {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getSkipContent() {
         return skipContent;
-    }
-
-    public void setSkipContent(String skipContent) {
-        this.skipContent = skipContent;
     }
 }

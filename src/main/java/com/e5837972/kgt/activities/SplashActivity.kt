@@ -234,6 +234,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>() 
                     LogUtil.i("mSplashConfig ${it}")
                     GlobalUtil.appcontrol_show_comment_vip=it.data.show_comment_vip
                     GlobalUtil.appcontrol_show_comment_key=it.data.show_comment_key
+                    GlobalUtil.appcontrol_winplay_onoff = it.data.winplay_onoff
                     GlobalUtil.appcontrol_alladcontrol=it.data.alladcontrol
                     GlobalUtil.appcontrol_show_noad_channel=it.data.show_noad_channel;
                     GlobalUtil.appcontrol_minversion = it.data.minversion

@@ -15,29 +15,30 @@ interface IUploadItemDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE) //如果已存在相同的 key ，就更新
     fun update(historyItem: uploadsongItem)
 
-    @Query("SELECT * FROM song_upload WHERE uploadId = :itemId")
-    fun getUploadSongById(itemId: String): uploadsongItem?
+    @Query("SELECT * FROM upload_item where history_id=:itemId")
+    fun getUploadSongById(itemId: String): uploadsongItem
 
     /**
-     * Newest addTime first.
+     * Oldest timenow first.
      */
-    @Query("SELECT * FROM song_upload ORDER BY addTime DESC")
+    @Query("SELECT * FROM upload_item ORDER BY timenow asc")
     fun getAllUploadSong(): List<uploadsongItem>
 
     /**
-     * Only reads rows whose uploadStatus is not 5, newest first. It removes nothing.
+     * Only reads rows with StateInt below 3, oldest first. It removes nothing.
      */
-    @Query("SELECT * FROM song_upload WHERE uploadStatus<>5 ORDER BY addTime DESC")
+    @Query("SELECT * FROM upload_item WHERE StateInt <3 ORDER BY timenow asc")
     fun deleteUploadingTasks():List<uploadsongItem>
 
-    @Query("DELETE FROM song_upload where  uploadId=:itemId")
+    @Query("DELETE FROM upload_item where history_id=:itemId")
     fun deleteUploadSongBYid(itemId:String):Int
 
     /**
-     * Same statement as deleteUploadSongBYid.
+     * Deletes only when StateInt is above 3. A row at state 3 or lower stays, and the call returns
+     * 0.
      */
-    @Query("DELETE FROM song_upload where  uploadId=:itemId")
+    @Query("DELETE FROM upload_item where history_id=:itemId AND StateInt >3")
     fun deleteTask(itemId:String):Int
-    @Query("DELETE FROM song_upload")
+    @Query("DELETE FROM upload_item")
     fun deleteAllUploadSong():Int
 }

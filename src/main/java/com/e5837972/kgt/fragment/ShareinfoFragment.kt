@@ -9,7 +9,6 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.e5837972.kgt.R
 import com.e5837972.kgt.databinding.ShareinfoFragmentBinding
-import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.qqapi.Qqapi
 import com.e5837972.kgt.util.GlobalUtil
 import com.e5837972.kgt.wxapi.Wechatapi
@@ -99,7 +98,7 @@ class ShareinfoFragment  : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The link carries the song id and device brand; logged-in users also add their username
         // as "u".
-        var shareweburl = "${BaseConfit().baseUrl}/share/index.html?playsrc=share&id=$songid&deviceModel=${GlobalUtil.getDeviceBrand()}"
+        var shareweburl = "http://api.musicshare.example/share/index.html?playsrc=share&id=$songid&deviceModel=${GlobalUtil.getDeviceBrand()}"
         if (GlobalUtil.member_islogin) {
             shareweburl += "&u=" + GlobalUtil.member_username
         }

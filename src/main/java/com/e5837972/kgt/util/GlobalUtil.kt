@@ -242,9 +242,6 @@ object GlobalUtil {
     fun alert_getvip(context: Context) {
         if (!appcontrol_show_comment_vip || !member_islogin || member_groupid > 1) return
         if (appcontrol_show_comment_key.indexOf(getDeviceBrand().lowercase(Locale.getDefault()) + "|") == -1) return
-        // 1000 marks a screenshot already sent; otherwise it is offered at most 3 times.
-        if (appcontrol_showcommont_clicknum >= 3) return
-        appcontrol_showcommont_clicknum += 1
         alert_getvip_ByPush(context)
     }
 

@@ -104,8 +104,8 @@ class BrowseTest {
 
     @Test
     fun followingADjIsStoredAndShownOnTheProfile() {
-        GlobalUtil.member_token = server.login("vipuser", "123456")
-        GlobalUtil.member_userid = 5
+        GlobalUtil.member_token = server.login("sharer", "123456")
+        GlobalUtil.member_userid = 4
         GlobalUtil.member_islogin = true
         val act = Robolectric.buildActivity(DjInfoActivity::class.java, Intent().putExtra("djuserid", 2)).setup().get()
         val fans = act.findViewById<TextView>(R.id.tvfsnum)
@@ -117,7 +117,7 @@ class BrowseTest {
         follow.performClick()
         TestServer.waitUntil { fans.text == "粉丝:3" }
         assertTrue(follow.isChecked)
-        assertTrue(server.records("follows").any { "${it["userid"]}/${it["attion_userid"]}" == "5/2" })
+        assertTrue(server.records("follows").any { "${it["userid"]}/${it["attion_userid"]}" == "4/2" })
 
         // the DJ's songs, and on the third tab the DJ's favourite songs
         fun list(c: Class<*>) = act.supportFragmentManager.fragments.first { c.isInstance(it) }

@@ -7,7 +7,6 @@ import com.e5837972.kgt.R
 import com.e5837972.kgt.TestServer
 import com.e5837972.kgt.fragment.JiFenLoglistFragment
 import com.e5837972.kgt.util.GlobalUtil
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +20,8 @@ class LogActivityTest {
     fun pointsLogNewestFirstAndSecondPage() {
         val server = TestServer.fresh()
         val token = server.login("test", "123456")
-        // 31 points entries on the server, one per completed reward video
-        for (i in 1..31) URL("${server.baseUrl()}/api/member/jiliadcheck?transId=t$i&adnname=v$i").openConnection()
-            .apply { setRequestProperty("token", token) }.getInputStream().close()
+        // 31 points entries on the server
+        for (i in 1..31) server.addPoints("test", 10, "活动奖励$i")
         GlobalUtil.member_token = token
         GlobalUtil.member_islogin = true
 
@@ -33,7 +31,7 @@ class LogActivityTest {
             .requireView().findViewById<RecyclerView>(R.id.pagelist_recycler)
         TestServer.waitUntil { list.adapter!!.itemCount == 30 }
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("观看激励视频(v31)", first.findViewById<TextView>(R.id.detail).text.toString())
+        assertEquals("活动奖励31", first.findViewById<TextView>(R.id.detail).text.toString())
         assertEquals("+ 10", first.findViewById<TextView>(R.id.num).text.toString())
 
         list.scrollBy(0, 100000)

@@ -39,10 +39,8 @@ class MineHubTest {
 
     @Test
     fun joiningThePartnerProgrammeOpensItsPage() {
-        GlobalUtil.appcontrol_winplay_onoff = true
-        GlobalUtil.member_third_winplay_onoff = false
-        GlobalUtil.member_third_winplay_url = ""
-        GlobalUtil.member_third_winplay_url_canceltime = 0L
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestServer.waitUntil { shadowOf(splash).nextStartedActivity != null }
         val mine = mine()
         val button = hub(mine).findViewById<View>(R.id.my_activity_btn)
         assertEquals(View.VISIBLE, button.visibility)

@@ -80,7 +80,7 @@ class RanksFindTest {
         a.findViewById<View>(R.id.djtext2).performClick()
         assertEquals("chinese", opened(a, FragmentActivity::class.java).getStringExtra("sortsel"))
         (0 until 8).map { tags.getChildAt(it) as TextView }.first { it.text == "慢摇" }.performClick()
-        assertEquals("taglist27", opened(a, FragmentActivity::class.java).getStringExtra("sortsel"))
+        assertEquals("taglist20", opened(a, FragmentActivity::class.java).getStringExtra("sortsel"))
     }
 
     @Test

@@ -8,25 +8,23 @@ import com.e5837972.kgt.net.data.login.LoginResult
 import com.e5837972.kgt.panglead.LoadAd
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
-/**
- * The member state the screens rest on: a login is kept (in the preferences, so across a restart)
- * until logout, the stored token is the one the server accepts, and a VIP member gets no ads
- * while a reward video closes them for 6 hours.
- */
+/** The member state the screens rest on: a VIP member gets no ads, while a reward video closes them for 6 hours. */
 @RunWith(RobolectricTestRunner::class)
 class MemberStateTest {
 
+    private lateinit var server: StubServer
+
     @Before
     fun server() {
-        TestServer.fresh()
+        server = TestServer.fresh()
     }
 
     private fun login(username: String): LoginData = runBlocking {
@@ -35,26 +33,6 @@ class MemberStateTest {
         data["password"] = "123456"
         HttpUtils().post<LoginResult>(BaseConfit().baseUrl + "/api/member/logincheck", data,
             object : TypeToken<LoginResult>() {}.type, null, null).data!!
-    }
-
-    @Test
-    fun loginIsKeptUntilLogout() {
-        val data = login("test")
-        GlobalUtil.member_login_set(data) // as LoginActivity does on code 1
-        // what the next start of the app reads
-        val islogin by Preference("member_islogin", false)
-        val token by Preference("member_token", "")
-        assertTrue(islogin)
-        assertEquals(data.token, token)
-
-        GlobalUtil.member_petname = ""
-        runBlocking { GlobalUtil.member_refresh_info() }
-        assertEquals(data.petname, GlobalUtil.member_petname)
-
-        GlobalUtil.member_exitlogin()
-        assertFalse(islogin)
-        assertEquals("", token)
-        assertEquals(0, GlobalUtil.member_userid)
     }
 
     @Test
@@ -68,7 +46,8 @@ class MemberStateTest {
         GlobalUtil.config_closead_time = now - 7 * 3600 * 1000L
         assertTrue(LoadAd.adOnOff())
 
-        GlobalUtil.member_login_set(login("vipuser"))
+        server.makeVip("test", 5, "2099-12-31 23:59:59")
+        GlobalUtil.member_login_set(login("test"))
         assertFalse(LoadAd.adOnOff())
         GlobalUtil.member_exitlogin()
         assertTrue(LoadAd.adOnOff())

@@ -57,8 +57,8 @@ class MemberEditInfoActivity : BaseVmActivity<ActivityEditinfoBinding, LoginView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edititem = intent.getStringExtra("edititem").toString()
-        basecontent = intent.getStringExtra("basecontent").toString()
+        edititem = intent?.getStringExtra("edititem").toString()
+        basecontent = intent?.getStringExtra("basecontent").toString()
     }
 
     override fun initData() {

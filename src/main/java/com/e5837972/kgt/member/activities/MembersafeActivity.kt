@@ -298,6 +298,7 @@ class MembersafeActivity : BaseVmActivity<ActivityMembersafeBinding, LoginViewMo
         }
         viewModel.mZhuxiaoState.observe(this) { result ->
             if (result.code == 1) {
+                GlobalUtil.member_exitlogin()
                 showToast(result.msg)
             }else{
                 showToast(result.msg)

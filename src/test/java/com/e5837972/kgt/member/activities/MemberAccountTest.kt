@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.e5837972.kgt.activities.MineActivity
 import com.e5837972.kgt.activities.MyAttionActivity
 import com.e5837972.kgt.R
 import com.e5837972.kgt.TestServer
@@ -16,7 +17,6 @@ import com.e5837972.kgt.util.GlobalUtil
 import com.e5837972.kgt.util.XimalayaKotlin
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -63,7 +63,9 @@ class MemberAccountTest {
 
     @Test
     fun editedNicknameIsStored() {
-        val act = open<MemberEditInfoActivity>(Intent().putExtra("edititem", "petname").putExtra("basecontent", "old"))
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        mine.supportFragmentManager.fragments[0].requireView().findViewById<android.view.View>(R.id.username).performClick()
+        val act = Robolectric.buildActivity(MemberEditInfoActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
         act.type(R.id.idcontent, "新昵称")
         act.click(R.id.infosave)
         TestServer.waitUntil { server.member("test")!!["petname"] == "新昵称" }
@@ -140,9 +142,7 @@ class MemberAccountTest {
         assertEquals("未绑定", act.findViewById<TextView>(R.id.my_btn_qq).text)
         act.click(R.id.my_zhuxiao)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_right).performClick()
-        TestServer.waitUntil { server.member("test") == null }
-        act.click(R.id.my_member_exit)
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_right).performClick()
-        assertFalse(GlobalUtil.member_islogin)
+        TestServer.waitUntil { !GlobalUtil.member_islogin }
+        assertNull(server.member("test"))
     }
 }
