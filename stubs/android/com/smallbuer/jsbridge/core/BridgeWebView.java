@@ -15,29 +15,17 @@ import java.util.Map;
 public class BridgeWebView extends WebView {
     public static class Call {
         public final String handlerName;
-        public final String data;
-        public final CallBackFunction function;
 
-        Call(String handlerName, String data, CallBackFunction function) {
+        Call(String handlerName) {
             this.handlerName = handlerName;
-            this.data = data;
-            this.function = function;
         }
     }
 
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final List<Call> calls = new ArrayList<>();
 
-    public BridgeWebView(Context context) {
-        super(context);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void addHandlerLocal(String handlerName, BridgeHandler handler) {
@@ -45,7 +33,7 @@ public class BridgeWebView extends WebView {
     }
 
     public void callHandler(String handlerName, String data, CallBackFunction function) {
-        calls.add(new Call(handlerName, data, function));
+        calls.add(new Call(handlerName));
     }
 
     public List<Call> getCalls() {

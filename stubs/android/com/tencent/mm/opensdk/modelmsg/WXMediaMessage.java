@@ -6,14 +6,10 @@ import android.graphics.Bitmap;
 public class WXMediaMessage {
     public String title;
     public String description;
-    public WXWebpageObject mediaObject;
-    public Bitmap thumb;
 
     public WXMediaMessage(WXWebpageObject mediaObject) {
-        this.mediaObject = mediaObject;
     }
 
     public void setThumbImage(Bitmap bitmap) {
-        thumb = bitmap;
     }
 }
