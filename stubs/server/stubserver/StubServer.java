@@ -100,15 +100,6 @@ public final class StubServer {
         }
     }
 
-    /** Test hook: makes a member VIP of a group until endtime (orders here stay unpaid, so no call does it). */
-    public void makeVip(String username, int groupid, String endtime) {
-        synchronized (store) {
-            Store.Member m = store.byName(username);
-            m.groupid = groupid;
-            m.endtime = endtime;
-        }
-    }
-
     /** Test hook: adds points to a member with a points-log entry, as the maker's server does for a checked reward. */
     public void addPoints(String username, int amount, String detail) {
         synchronized (store) {

@@ -6,6 +6,8 @@ import com.e5837972.kgt.net.BaseConfit
 import com.e5837972.kgt.net.data.login.LoginData
 import com.e5837972.kgt.net.data.login.LoginResult
 import com.e5837972.kgt.panglead.LoadAd
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -14,17 +16,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import java.io.File
 
 /** The member state the screens rest on: a VIP member gets no ads, while a reward video closes them for 6 hours. */
 @RunWith(RobolectricTestRunner::class)
 class MemberStateTest {
 
-    private lateinit var server: StubServer
-
     @Before
     fun server() {
-        server = TestServer.fresh()
+        TestServer.fresh()
     }
 
     private fun login(username: String): LoginData = runBlocking {
@@ -46,7 +46,12 @@ class MemberStateTest {
         GlobalUtil.config_closead_time = now - 7 * 3600 * 1000L
         assertTrue(LoadAd.adOnOff())
 
-        server.makeVip("test", 5, "2099-12-31 23:59:59")
+        // a seed whose member `test` holds a yearly VIP (no call of the server grants one)
+        val seed = Gson().fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java)
+        seed.getAsJsonArray("members")[0].asJsonObject.apply { addProperty("groupid", 5); addProperty("endtime", "2099-12-31 23:59:59") }
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()) }
+        System.setProperty("stubserver.seed", file.path)
+        try { TestServer.fresh() } finally { System.clearProperty("stubserver.seed") }
         GlobalUtil.member_login_set(login("test"))
         assertFalse(LoadAd.adOnOff())
         GlobalUtil.member_exitlogin()

@@ -22,6 +22,7 @@ class DownInfoViewModel(val app: Application) : BaseViewModel(app) {
 
 //清空下载信息
 fun clear() {
+    mSongInfo.postValue(null)
     mDownloadStatus.postValue(null)
 }
 
