@@ -132,9 +132,9 @@ class DjCommonCategoryFrag        : BaseFragment() {
                 mBinding.loadingtext.setText(R.string.isloading_fail)
                 mBinding.loadpanel.visibility = View.VISIBLE
 
-                // Tapping the panel retries with the same currentPage, because the failed request
-                // did not reset it.
-                mBinding.loadpanel.setOnClickListener {
+                // Tapping the failure text retries with the same currentPage, because the failed
+                // request did not reset it.
+                mBinding.loadingtext.setOnClickListener {
                     //点击后重新获取
                     loadSongList()
                 }

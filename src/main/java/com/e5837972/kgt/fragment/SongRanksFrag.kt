@@ -94,8 +94,8 @@ class SongRanksFrag : BaseFragment() {
                 mBinding.refreshView.isRefreshing = false
                 mBinding.loadingtext.setText(R.string.isloading_fail)
                 mBinding.loadpanel.visibility = View.VISIBLE
-                // Tapping loadpanel retries with the same page, sort and order.
-                mBinding.loadpanel.setOnClickListener {
+                // Tapping the failure text retries with the same page, sort and order.
+                mBinding.loadingtext.setOnClickListener {
                     loadSongList()
                 }
             }
