@@ -117,6 +117,7 @@ class TingApplication : Application() {
                 activitynum--
                 try {
                     if (activitynum==0) {
+                        handler.removeCallbacksAndMessages(null)
                         GlobalUtil.activitynum=0
                         EventBus.getDefault().post(Events.autoloadnativead(0))
                         LogUtil.e("TingApplication","应用进入后台")
