@@ -26,6 +26,7 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
     var haveMore: Boolean = false
     private var pageAdapter: MyAlbumListAdapter? = null
     var currentPage: Int = 1                                               //页号
+    private var isLoadingMore: Boolean = false
 
 
     override fun initData() {
@@ -53,6 +54,7 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
             if (loadState is LoadState.Start) {
                 showLoading(true, loadState.tip)
             } else if (loadState is LoadState.Error) {
+                isLoadingMore = false
                 toast(loadState.msg)
             } else if (loadState is LoadState.Finish) {
                 // On Finish, the loading indicator is hidden only when isStopped() reports true.
@@ -63,6 +65,7 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
         }
 
         viewModel.mAlbumList.observe(this) { result ->
+            isLoadingMore = false
             result?.let {
                 // In these responses, code 1 is the success case. Any other code shows the server
                 // message.
@@ -79,6 +82,7 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
 
                        // An empty first page hides the list and turns the loading text into a link
                        // that opens AlbumAddActivity.
+                       mBinding?.pagelistRecycler!!.visibility = View.VISIBLE
                        if (it.data.result.isEmpty()) {
                            mBinding?.pagelistRecycler!!.visibility = View.GONE
                            mBinding?.loadingtext!!.text = "暂无歌单,创建?"
@@ -192,8 +196,9 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
                 // Only a downward scroll (dy > 0) can request the next page. Any other scroll
                 // event hides the load panel.
                 if (dy > 0) {                                                          //表示向下滑动 才加载下一页
-                    if (recyclerView.layoutManager != null) {
+                    if (recyclerView.layoutManager != null && !isLoadingMore) {
                         if (haveMore) {                                                //如果有更多
+                            isLoadingMore = true
                             mBinding?.loadingtext!!.text = "加载中..."
                             mBinding?.loadpanel!!.visibility = View.VISIBLE
                             // currentPage is advanced before the request, so the response handler
