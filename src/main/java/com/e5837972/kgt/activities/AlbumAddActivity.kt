@@ -17,6 +17,7 @@ import com.e5837972.kgt.net.data.dataResult
 import com.e5837972.kgt.net.data.songlist.Songinfo
 import com.e5837972.kgt.util.GlobalUtil
 import com.e5837972.kgt.util.XLinearLayoutManager
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -84,6 +85,7 @@ open class AlbumAddActivity : BaseVmActivity<ActivityAlbumAddBinding, AlbumViewM
         val file = File(cacheDir, "albumpic.jpg")
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         mBinding.albumpic.setText(file.path)
+        Fresco.getImagePipeline().evictFromCache(Uri.fromFile(file))
         mBinding.myUpic.setImageURI(Uri.fromFile(file))
     }
 
