@@ -22,11 +22,19 @@ open class BaseActivity : AppCompatActivity() {
         /**
          * 接下来需要获取QuickControlsFragment的实例对象
          */
-        quickfragment = QuickControlsFragment.newInstance()
+        if (!::quickfragment.isInitialized) {
+            (supportFragmentManager.findFragmentById(R.id.bottom_container) as? QuickControlsFragment)
+                ?.let { quickfragment = it }
+        }
         if (show) {
-            transaction.add(R.id.bottom_container, quickfragment!!)
-                .commitAllowingStateLoss()
-        } else {
+            if (::quickfragment.isInitialized) {
+                transaction.show(quickfragment)
+            } else {
+                quickfragment = QuickControlsFragment.newInstance()
+                transaction.add(R.id.bottom_container, quickfragment!!)
+            }
+            transaction.commitAllowingStateLoss()
+        } else if (::quickfragment.isInitialized) {
             transaction.hide(quickfragment!!).commitAllowingStateLoss()
         }
     }
