@@ -34,6 +34,8 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
 
     private var mHandler: Handler = Handler()
 
+    private var timer: CountDownTimer? = null
+
     private var bindtype = "bindmobile"
 
     private val binding by lazy { ActivityBindmobileBinding.inflate(layoutInflater) }
@@ -79,6 +81,12 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
 
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        mHandler.removeCallbacks(mRunnable)
+        super.onDestroy()
+    }
+
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_register_username_del -> {
@@ -99,7 +107,8 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
                 // Counts down 60 * 1000 = 60000 ms in 1000 ms steps. The label shows whole seconds
                 // by integer division, so 59999 ms left reads as 59. The link stays disabled until
                 // onFinish.
-                object : CountDownTimer(i * 1000.toLong(), 1000) {
+                timer?.cancel()
+                timer = object : CountDownTimer(i * 1000.toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         tv_register_sms_call.setTextColor(ContextCompat.getColor(this@BindMobile, R.color.half_grey))
                         tv_register_sms_call.setText("还剩" + millisUntilFinished / 1000 + "秒")
@@ -205,8 +214,7 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
     //    发送验证码
     fun sendyzm() {
         val p_uno = et_register_username.getText().toString().trim { it <= ' ' }
-        // An invalid number sends no request and only shows a toast. The countdown has already
-        // started by this point.
+        // An invalid number sends no request, stops the countdown and only shows a toast.
         if (regexPhone(p_uno)) {
             closekeyboard()
             val map = HashMap<String, String?>()
@@ -271,6 +279,7 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
 
             }))
         } else {
+            timer?.cancel()
             Toast.makeText(this, "手机号错误", Toast.LENGTH_SHORT).show()
         }
     }
@@ -283,7 +292,7 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
         when (regexPhone(mobile)) {
             false -> {
                 Toast.makeText(this, "请输入正确手机号", Toast.LENGTH_SHORT).show()
-                et_register_username.isFocused
+                et_register_username.requestFocus()
                 return
             }
             else -> {}
@@ -293,7 +302,7 @@ class BindMobile : BaseActivityTwo(), View.OnClickListener,View.OnFocusChangeLis
         // is valid.
         if (a_cod.toString().length == 0) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show()
-            et_register_auth_code.isFocused
+            et_register_auth_code.requestFocus()
             return
         }
 

@@ -153,8 +153,8 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
                     mBinding!!.tvRegisterSmsCall.setEnabled(true)
                 }
             }
-            // The countdown starts before the number is checked in sendyzm. A failed send result
-            // cancels it and restores the button.
+            // The countdown starts before the number is checked in sendyzm, which stops it for an
+            // invalid number. A failed send result cancels it and restores the button.
             timer?.start()
             sendyzm()
 
@@ -247,6 +247,8 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
             // Sends with the "changemobile" purpose whatever bindtype is.
             viewModel.sendyzm(username,"changemobile")
         }else{
+            timer?.cancel()
+            timer = null
             showToast("手机号错误")
         }
 
