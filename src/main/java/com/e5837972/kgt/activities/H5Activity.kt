@@ -119,7 +119,7 @@ class H5Activity : AppCompatActivity(),
 
 
     fun getweburl() {
-        var url = intent.getStringExtra("url").toString()
+        var url = intent.getStringExtra("url") ?: ""
         var name = intent.getStringExtra("name").toString()
         if (url.isEmpty()) {
             finish()
