@@ -82,7 +82,10 @@ class LogoutHandler(private val activity: H5Activity) : BridgeHandler() {
 /** data: the image's url */
 class DownloadImageHandler(private val activity: H5Activity) : BridgeHandler() {
     override fun handler(context: Context, data: String, function: CallBackFunction) {
-        if (!activity.checkPermission_Storage(activity, true, "保存图片需要存储权限")) return
+        if (!activity.checkPermission_Storage(activity, true, "保存图片需要存储权限")) {
+            function.onCallBack("ok")
+            return
+        }
         val uri = Uri.parse(data)
         val request = DownloadManager.Request(uri)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, uri.lastPathSegment ?: "image.jpg")
