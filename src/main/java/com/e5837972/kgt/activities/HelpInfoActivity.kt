@@ -22,7 +22,7 @@ class HelpInfoActivity : BaseVmActivity<ActivityHelpInfoBinding, HelpViewModel>(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        id = intent.getStringExtra("id").toString()
+        id = intent.getStringExtra("id") ?: ""
     }
 
     override fun initEvent() {
@@ -69,7 +69,7 @@ class HelpInfoActivity : BaseVmActivity<ActivityHelpInfoBinding, HelpViewModel>(
 
     override fun prepareData(intent: Intent?) {
         val intent = intent
-        id = intent?.getStringExtra("id").toString()
+        id = intent?.getStringExtra("id") ?: ""
     }
 
     override fun initData() {
