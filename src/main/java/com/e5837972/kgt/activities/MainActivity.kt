@@ -252,7 +252,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
             // first success, so the bottom control is shown once by this path.
             mtimer = timer(name = "", daemon = false, initialDelay = 0L, period = 1000L) {
                 if (XimalayaKotlin.checkfresco()) {
-                    mtimer.cancel()
+                    cancel()
                     showBottomButtonControl(true, 0)
                 }
             }
@@ -262,6 +262,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun loadindex() {
 
+        mBinding.tabLayout.clearOnTabSelectedListeners()
         mBinding.tabLayout.addOnTabSelectedListener(TabSelectionListener())
         val tab: TabLayout = mBinding.tabLayout
         tab.setupWithViewPager(mBinding.mainViewPager)
@@ -560,6 +561,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
                 LoadAd.loadnativead(this)
             } else {
                 madIsVisible = true
+                LoadAd.getNativead()?.let { LoadAd.showNativead(it, this) }
             }
 
         } catch (e: Exception) {
