@@ -50,7 +50,7 @@ class RanksActivity : BaseVmActivity<ActivityRanksBinding, MainViewModel>() {
                     "", false, 0, 1000
             ){
                 if (XimalayaKotlin.checkfresco()) {
-                    mtimer.cancel()
+                    cancel()
                     showBottomButtonControl(true, 1)
                 }
             }
