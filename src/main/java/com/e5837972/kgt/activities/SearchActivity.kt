@@ -102,7 +102,7 @@ class SearchActivity :
                 // Only ACTION_DOWN is handled, so one Enter press posts once rather than again on
                 // key up.
                 return if (KeyEvent.KEYCODE_ENTER == keyCode && event?.action == KeyEvent.ACTION_DOWN) {
-                    if (queryString.toString().isNotEmpty()) {
+                    if (!queryString.isNullOrEmpty()) {
                         viewModel.mSearchWords.postValue(queryString.toString().trim())
                     }
                     true
@@ -130,7 +130,7 @@ class SearchActivity :
             mtimer = fixedRateTimer("", false, 0, 1000)
             {
                 if (XimalayaKotlin.checkfresco()) {
-                    mtimer.cancel()
+                    cancel()
                     showQuickControl(true)
                 }
             }
