@@ -60,7 +60,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && GlobalUtil.app_update_savepath != "") {
                     // The user is returning from the unknown-sources screen. Install only if that
                     // permission was actually granted there.
-                    val haveInstallPermission = packageManager.canRequestPackageInstalls()
+                    val haveInstallPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
+                            packageManager.canRequestPackageInstalls()
                     if (haveInstallPermission) InstallUtil(
                         this,
                         GlobalUtil.app_update_savepath
@@ -325,6 +326,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 joinQQGroup("QQ_GROUP_KEY_PLACEHOLDER")
             }
             R.id.btn_notification -> {
+                binding.btnNotification.toggle()
                 //跳转到系统的通知设置页面
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     val dialog = Dialog_confirm(this)
@@ -425,12 +427,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 //第三方个人信息收集清单
                 var url = BaseConfit().baseUrl_PERSONINFOLIST
                 if (GlobalUtil.member_islogin) {
-                    url = url + "?userid=" + GlobalUtil.member_userid
-                    url = url + "?&petname=" + GlobalUtil.member_petname
-                    url = url + "?&username=" + GlobalUtil.member_username
-                    url = url + "?&mobile=" + GlobalUtil.member_mobile
-                    url = url + "?&upic=" + GlobalUtil.member_upic
-                    url = url + "?&deviceid=" + GlobalUtil.app_deviceid
+                    url = url + "?userid=" + Uri.encode(GlobalUtil.member_userid.toString())
+                    url = url + "&petname=" + Uri.encode(GlobalUtil.member_petname.toString())
+                    url = url + "&username=" + Uri.encode(GlobalUtil.member_username.toString())
+                    url = url + "&mobile=" + Uri.encode(GlobalUtil.member_mobile.toString())
+                    url = url + "&upic=" + Uri.encode(GlobalUtil.member_upic.toString())
+                    url = url + "&deviceid=" + Uri.encode(GlobalUtil.app_deviceid.toString())
                 }
                 val intent = Intent(this@SettingActivity, WebViewActivity::class.java)
                 intent.putExtra("url", url)
