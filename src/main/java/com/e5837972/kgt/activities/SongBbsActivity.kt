@@ -93,6 +93,7 @@ class SongBbsActivity : BaseVmActivity<FragmentSongbbsListBinding, SongBbsViewMo
                                 items.add(LoadMoreBean(loadmore))
                             }
                         }
+                        listAdapter.notifyDataSetChanged()
                     }
                     // Paging stops once the server's maxpage has been reached. For example,
                     // maxpage = 3 with currentPage = 3 gives haveMore = false.
@@ -123,7 +124,7 @@ class SongBbsActivity : BaseVmActivity<FragmentSongbbsListBinding, SongBbsViewMo
                             it.loadmore.id,
                             it.data!!.maxpage,
                             it.data!!.total,
-                            currentPage,
+                            it.loadmore.currentpage + 1,
                             it.loadmore.haveshowrecord + it.data!!.result.size
                         )
                         // adapteritempos is the row of this thread's LoadMoreBean. The inserted
