@@ -447,6 +447,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>() 
         // Both counters go up on every call that reaches startActivity.
         isshow_num = isshow_num + 1
         GlobalUtil.appcontrol_viewnum = GlobalUtil.appcontrol_viewnum + 1;
+        adtimer.cancel()
         startActivity(Intent(this, MainActivity::class.java))
 
     }

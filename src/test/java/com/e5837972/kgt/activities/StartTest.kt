@@ -1,6 +1,7 @@
 package com.e5837972.kgt.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.time.Duration
 
 /** The start: splash with the agreement, home, bottom navigation, Mine. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,10 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.privacy_yes).performClick()
         TestServer.waitUntil { GlobalUtil.appcontrol_ad_feednum == 5 && shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // the splash's page wait ends later without opening home a second time
+        while (shadowOf(splash).nextStartedActivity != null) continue
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertNull(shadowOf(splash).nextStartedActivity)
         // accepted once, the agreement is not asked again
         splash()
         assertEquals(1, ShadowDialog.getShownDialogs().size)
