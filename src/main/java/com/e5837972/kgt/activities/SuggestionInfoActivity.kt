@@ -35,9 +35,8 @@ class SuggestionInfoActivity : BaseActivityTwo() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.downloadToolbar.setNavigationOnClickListener { v -> finish() }
         contenxt = this
-        // Kotlin's toString() on a null extra gives the text "null", so id is never null after
-        // this line.
-        id = intent.getStringExtra("id").toString()
+        // A missing extra gives an empty id.
+        id = intent.getStringExtra("id") ?: ""
         loadinfo()
     }
 
@@ -79,13 +78,14 @@ class SuggestionInfoActivity : BaseActivityTwo() {
 
                     } else {
                         loading.setFailedText(jsonResult.msg).loadFailed()
+                        return
                     }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // This runs after every branch, including a parse exception, so the dialog never
-                // stays open after a response.
+                // This runs after success and after a parse exception. A non-success code leaves
+                // the dialog in its failed state instead of closing it.
                 loading.close()
             }
 
