@@ -623,7 +623,7 @@ class UploadSongActivity : BaseVmActivity<ActivityUploadsongBinding, UploadViewM
         // name is rejected and a 15-character one is accepted.
         if (mBinding!!.songname.text.toString().length > 200 || mBinding!!.songname.text.toString().length < 15) {
             toast("舞曲名限制15字符到200字符")
-            mBinding!!.songname.findFocus()
+            mBinding!!.songname.requestFocus()
             return
         }
 
@@ -738,10 +738,12 @@ class UploadSongActivity : BaseVmActivity<ActivityUploadsongBinding, UploadViewM
                 // filled, and the song name is left for the user to type.
                 val path = fileUtils.getDataColumn(this, Uri.parse(it), null, null)
                 if (path != null && path.length != 0) {
-                    // This takes the text between the last "/" and the last ".". For example,
+                    // This takes the text between the last "/" and the last "." of the file name,
+                    // or up to the end when the file name has no ".". For example,
                     // "/storage/music/My Song.mp3" gives "My Song", which is then passed through
                     // rep_songname.
-                    val filename: String = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
+                    val nameStart = path.lastIndexOf("/") + 1
+                    val filename: String = path.substring(nameStart, path.lastIndexOf(".").let { if (it < nameStart) path.length else it })
                     mBinding!!.songname.setText(GlobalUtil.rep_songname(filename))
                 }
             }
