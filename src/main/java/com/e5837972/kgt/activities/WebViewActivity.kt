@@ -73,7 +73,7 @@ class WebViewActivity : AppCompatActivity() {
             }
         }
         // Downloads are handed to another app through a browsable VIEW intent; if none can take
-        // it, the exception is only logged.
+        // it, the exception is logged and the user is told the download could not be opened.
         binding.webview.setDownloadListener(DownloadListener { url, _, _, _, _ ->
             Toast.makeText(this@WebViewActivity, "正在跳转下载", Toast.LENGTH_SHORT).show()
             try {
@@ -83,6 +83,7 @@ class WebViewActivity : AppCompatActivity() {
                 startActivity(intent1)
             } catch (e1: Exception) {
                 e1.printStackTrace()
+                Toast.makeText(this@WebViewActivity, "无法打开下载链接", Toast.LENGTH_SHORT).show()
             }
         })
         binding.recentHistoryToolbar.setOnClickListener {
