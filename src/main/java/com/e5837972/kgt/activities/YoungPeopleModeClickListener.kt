@@ -21,12 +21,12 @@ class YoungPeopleModeClickListener (private val privacyDialog: Dialog_Young_Mode
         // spaces never matter.
         if (pwd.text.toString().trim().isEmpty()) {
             activity.toast("请输入解锁口令")
-            pwd.isFocused
+            pwd.requestFocus()
         } else if (pwd.text
                 .toString().trim() != GlobalUtil.appcontrol_young_people_pwd
         ) {
             activity.toast("口令错误")
-            pwd.isFocused
+            pwd.requestFocus()
         } else {
             GlobalUtil.appcontrol_young_people_mode = false
             activity.toast("已关闭未成年模式")
