@@ -1,5 +1,6 @@
 package com.e5837972.kgt.activities
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -121,6 +122,10 @@ class PlayerScreensTest {
                 })
             }
         }
+        // Without the storage permission a local file can't be checked, so its entry stays
+        val unchecked = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        TestServer.waitUntil { titles(unchecked.findViewById(R.id.songlist_recycler)).size == 2 }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.songlist_recycler)
         TestServer.waitUntil { titles(list) == listOf("song -103") }

@@ -53,7 +53,7 @@ class HistoryViewModel(val app: Application) : BaseViewModel(app) {
                         } else {
                             trackurl.lowercase().indexOf("http://") >= 0
                                     || trackurl.lowercase().indexOf("https://") >= 0
-                                    || hasStoragePermission && File(trackurl).exists()
+                                    || !hasStoragePermission || File(trackurl).exists()
                         }).xor(true)
                     ) {
                         HistoryDatabase.getInstance(mContext).historyDao().deleteDJHistory(true, historyItem.itemId)
