@@ -63,7 +63,7 @@ class SearchViewModel(val app: Application) : BaseViewModel(app) {
 
 
                 //新增关键字
-                var model = SearchListDatabase.getInstance(XimalayaKotlin.context).searhistoryDao().getHistoryByKeyWord(words)
+                var model = SearchListDatabase.getInstance(XimalayaKotlin.context).searhistoryDao().getHistoryByKeyWord(words.trim())
 
                 // A keyword that is already stored only gets a new updateTime, so repeated
                 // searches update one row instead of adding another.
