@@ -70,11 +70,11 @@ class Album_SongListAdapter(mContext: Context): RecyclerView.Adapter<Album_SongL
         }
 
         if (lastidx>=0) {
-            notifyItemChanged(lastidx+1)
+            notifyItemChanged(lastidx)
         }
         if (cidx>=0) {
             cursongid = songid
-            notifyItemChanged(cidx+1)
+            notifyItemChanged(cidx)
         }
     }
 
