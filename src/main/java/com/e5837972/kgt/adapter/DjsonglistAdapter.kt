@@ -88,13 +88,14 @@ class DjsonglistAdapter(private var mContext: Context) :
 		for (ad in ads) {
 			//是否为模板渲染
 			if (ad.mediationManager.isExpress) {
-				// Every remaining null slot gets this same ad, from the end down. The first
-				// express ad therefore takes all placeholders, and later ads find none.
+				// Each express ad takes one null slot, searching from the end down. Once all
+				// placeholders are filled, later ads find none.
 				for (i in datalist.size - 1 downTo 0) {
 					if (datalist[i] == null) {
 						datalist[i] = ad
 						LogUtil.i("onFeedAdLoad: 模版广告 " + i)
 						notifyItemChanged(i)
+						break
 					}
 				}
 			} else LogUtil.i("onFeedAdLoad: 普通广告")
@@ -114,7 +115,7 @@ class DjsonglistAdapter(private var mContext: Context) :
 	
 	/**
 	 * A song matches by its id or the negated id, the same rule onBindViewHolder uses. The old row
-	 * is refreshed even when the new id is not in the list. cursongid only changes when it is.
+	 * is refreshed even when the new id is not in the list, and cursongid always takes the new id.
 	 */
 	fun reset_cursong(songid: Int) {
 		var oldpos = -1
@@ -133,8 +134,8 @@ class DjsonglistAdapter(private var mContext: Context) :
 		if (oldpos >= 0) {
 			notifyItemChanged(oldpos)
 		}
+		cursongid = songid
 		if (nowpos >= 0) {
-			cursongid = songid
 			notifyItemChanged(nowpos)
 		}
 	}
@@ -213,12 +214,13 @@ class DjsonglistAdapter(private var mContext: Context) :
 					holder.ivadview.visibility = View.GONE
 				} else if (data is TTFeedAd) {
 					Log.e(TAG, "onBindViewHolder: TTfeedad")
-					// A recycled holder that already holds an ad view keeps it and is not rendered
-					// again.
-					if (holder.ivadview.childCount <= 0) bindData(
-						ad = data,
-						holder
-					)
+					holder.ivadview.visibility = View.VISIBLE
+					// A recycled holder that already holds this ad's view keeps it; another ad's
+					// view is removed and this ad is rendered.
+					if (holder.ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != data.adView) {
+						holder.ivadview.removeAllViews()
+						bindData(ad = data, holder)
+					}
 				}
 			}
 			// Null slots and ads never reach this branch, because getItemViewType routes them to
@@ -425,7 +427,9 @@ class DjsonglistAdapter(private var mContext: Context) :
 						enforce: Boolean,
 					) {
 						
-						// Choosing a dislike reason destroys the ad. Its view is not removed here.
+						// Choosing a dislike reason removes the ad row and destroys the ad.
+						holder.ivadview.removeAllViews()
+						if (datalist.remove(ad)) notifyDataSetChanged()
 						ad.destroy()
 					}
 					
