@@ -92,6 +92,7 @@ class DjsonglistsingleAdapter(private var mContext: Context) : RecyclerView.Adap
                         LogUtil.i("onFeedAdLoad: 模版广告 $index")
                         //刷新要广告显示的模版
                         notifyItemChanged(index)
+                        break
                     }
                     index--
                 }
@@ -125,10 +126,10 @@ class DjsonglistsingleAdapter(private var mContext: Context) : RecyclerView.Adap
             notifyItemChanged(oldposition)
 
         }
-        // cursongid changes only when the new song is in this list. Otherwise the old row is
-        // rebound with the old id and keeps its highlight.
+        // cursongid always takes the new id, so the old row loses its highlight even when the
+        // new song is not in this list.
+        cursongid = songid
         if (newposition >= 0) {
-            cursongid = songid
             notifyItemChanged(newposition)
         }
     }
@@ -188,9 +189,11 @@ class DjsonglistsingleAdapter(private var mContext: Context) : RecyclerView.Adap
                 }
                 if (mydata is TTFeedAd) {
                     Log.e(TAG, "onBindViewHolder: TTfeedad")
-                    // Rendering runs only when the container is empty. A holder that already has
-                    // an ad view keeps it when rebound.
-                    if (holder.ivadview.childCount <= 0) {
+                    holder.ivadview.visibility = View.VISIBLE
+                    // Rendering runs when the container is empty or holds another ad's view. A
+                    // holder that already has this ad's view keeps it when rebound.
+                    if (holder.ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != mydata.adView) {
+                        holder.ivadview.removeAllViews()
                         bindData(mydata, holder)
                     }
                 }
@@ -320,7 +323,11 @@ class DjsonglistsingleAdapter(private var mContext: Context) : RecyclerView.Adap
                 override fun onCancel() {}
                 override fun onShow() {}
                 override fun onSelected(i: Int, s: String, b: Boolean) {
-                    // Destroys the ad object but leaves its entry in datalist.
+                    // Removes the ad's entry from datalist, then destroys the ad object.
+                    adVHolder.ivadview.removeAllViews()
+                    if (datalist.remove(ad)) {
+                        notifyDataSetChanged()
+                    }
                     ad.destroy()
                 }
             })
