@@ -109,8 +109,7 @@ class DownloadListAdapter(mContext: Context, tracks: List<localsong>) :
      */
     fun getLoacalBitmap(url: String?): Bitmap? {
         return try {
-            val fis = FileInputStream(url)
-            BitmapFactory.decodeStream(fis)
+            FileInputStream(url).use { fis -> BitmapFactory.decodeStream(fis) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             null
