@@ -75,13 +75,13 @@ class Fav_SongListAdapter(private val mContext: Context) :
             }
         }
         if (curpos >= 0) {
-            notifyItemChanged(curpos + 1)
+            notifyItemChanged(curpos)
         }
         if (newpos >= 0) {
             // cursongid changes only when the new song is found in the list. Otherwise the old id
             // stays.
             cursongid = songid
-            notifyItemChanged(newpos + 1)
+            notifyItemChanged(newpos)
         }
     }
 
