@@ -68,8 +68,7 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
 
     /**
      * A row matches when its trackId equals the id or its negation. The previous row is repainted
-     * first. cursongid only changes when the new song is in the list, so an unknown id leaves the
-     * old highlight in place.
+     * first. cursongid always takes the new id, so an unknown id clears the old highlight.
      */
     fun reset_cursong(songid:Int){
         var oldpos = -1
@@ -91,15 +90,15 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         if(oldpos>=0){
             notifyItemChanged(oldpos)
         }
+        cursongid = songid
         if(newpos>=0){
-            cursongid = songid
             notifyItemChanged(newpos)
         }
     }
 
     /**
-     * Only express ads are placed. Every null slot is given this ad and repainted. Non-express ads
-     * are only logged and discarded.
+     * Only express ads are placed. Each ad fills the last remaining null slot, which is repainted.
+     * Non-express ads are only logged and discarded.
      */
     fun saveAd(ads: MutableList<TTFeedAd>) {
         for(ad in ads){
@@ -112,6 +111,7 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
                         historyList[i] = ad
                         LogUtil.i("onFeedAdLoad: 模版广告 "+i)
                         notifyItemChanged(i)
+                        break
                     }
                 }
             }else{
@@ -193,8 +193,10 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
                 }else{
                     if(itemdata is TTFeedAd) {
                         Log.e(DjsonglistAdapter.TAG, "onBindViewHolder: TTfeedad")
-                        // A holder that already contains an ad view is not rendered again.
-                        if((holder as adViewHolder).ivadview.childCount <= 0) {
+                        (holder as adViewHolder).ivadview.visibility = View.VISIBLE
+                        // A holder that already contains this ad's view is not rendered again.
+                        if((holder as adViewHolder).ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != itemdata.adView) {
+                            holder.ivadview.removeAllViews()
                             bindData(itemdata, holder as adViewHolder)
                         }
                     }
@@ -279,6 +281,8 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
                 object : TTAdDislike.DislikeInteractionCallback {
                     override fun onShow() {}
                     override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
+                        adVHolder.ivadview.removeAllViews()
+                        if (historyList.remove(ad)) notifyDataSetChanged()
                         ad.destroy()
                     }
 
