@@ -169,13 +169,14 @@ class MessageDetailListAdapter(
                     val long_date_next = DateUtil.transToTimeStamp(Mmessagelist_[position + 1].addtime.trim().toString())
                     showdatetxt = long_date - long_date_next > 30
                 }
-                if (position == Mmessagelist_.size){
+                if (position == Mmessagelist_.size - 1){
                     //将当前时间和系统当前时间做比较
                     val long_date_next = DateUtil.transToTimeStamp(DateUtil.getNowDateTime())
                     showdatetxt = long_date - long_date_next > 30
                 }
             }
             if (holder.itemViewType == 1) {
+                val binding_sys = ItemSysmessageBinding.bind(holder.itemView)
                 // FROM_HTML_MODE_LEGACY needs API 24 or newer. Because the check is strictly
                 // greater than 24, API 24 itself still takes the single-argument call.
                 if(Build.VERSION.SDK_INT > 24){
@@ -191,6 +192,7 @@ class MessageDetailListAdapter(
                     .toString(), "yyyy-MM-dd HH:mm")
                 binding_sys.tvTime.text = "${DateUtil.getYear(date)}-${DateUtil.getMonth(date)}-${DateUtil.getDay(date)}"
             } else if (holder.itemViewType == 2) {
+                val binding_sendtxt = ItemTextSendBinding.bind(holder.itemView)
                 binding_sendtxt.tvName.text ="我"
                 val memphoto = GlobalUtil.member_upic.trim().toString()
                 FrescoUtil.showCirclePic(memphoto, binding_sendtxt.ivAvatar, 10f, -1)
@@ -198,6 +200,7 @@ class MessageDetailListAdapter(
                 if(showdatetxt){
                     binding_sendtxt.tvTime.visibility = View.INVISIBLE
                 }else {
+                    binding_sendtxt.tvTime.visibility = View.VISIBLE
                     binding_sendtxt.tvTime.text =
                         DateUtil.getChatTimeDiv(Mmessagelist_[position].addtime.trim().toString(), "")
                 }
@@ -216,12 +219,14 @@ class MessageDetailListAdapter(
                     binding_sendtxt.tvRetry.visibility = View.GONE
                 }
             } else if(holder.itemViewType == 3) {
+                val binding_receivetxt = ItemTextReceiveBinding.bind(holder.itemView)
                 // An empty petname falls back to username.
                 binding_receivetxt.tvName.text = if(messagetype.petname == "") {messagetype.username} else {messagetype.petname}
                 CommentUtils.replaceEmoticons(binding_receivetxt.tvText, Mmessagelist_[position].msgcontent)
                 if(showdatetxt){
                     binding_receivetxt.tvTime.visibility = View.INVISIBLE
                 }else {
+                    binding_receivetxt.tvTime.visibility = View.VISIBLE
                     binding_receivetxt.tvTime.text =
                         DateUtil.getChatTimeDiv(Mmessagelist_[position].addtime.trim().toString(), "")
                 }
