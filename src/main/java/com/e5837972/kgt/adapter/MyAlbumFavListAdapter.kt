@@ -71,6 +71,7 @@ class MyAlbumFavListAdapter(private val mContext: Context) : RecyclerView.Adapte
         var title: TextView = albumItemView.findViewById(R.id.id_title_tv)
         var content: TextView = albumItemView.findViewById(R.id.content)
         var status: TextView = albumItemView.findViewById(R.id.status)
+        val statusColors = status.textColors
         var btndel: TextView = albumItemView.findViewById(R.id.btn_del)
     }
 
@@ -102,6 +103,8 @@ class MyAlbumFavListAdapter(private val mContext: Context) : RecyclerView.Adapte
         holder.cover.setImageURI(data.albumimage.trim())
         holder.content.text = data.content.trim()
         // Only status "0" and "1" set the label text, and only "1" sets the green color.
+        holder.status.text = ""
+        holder.status.setTextColor(holder.statusColors)
         if(data.status == "0") holder.status.text = "审核中"
         if(data.status == "1") {
             holder.status.text = "正常"
