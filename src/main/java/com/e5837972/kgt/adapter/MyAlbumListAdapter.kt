@@ -70,6 +70,7 @@ class MyAlbumListAdapter(private val mContext: Context) : RecyclerView.Adapter<M
         var title: TextView = albumItemView.findViewById(R.id.id_title_tv)
         var content: TextView = albumItemView.findViewById(R.id.content)
         var status: TextView = albumItemView.findViewById(R.id.status)
+        val statusColors = status.textColors
         var btndel: TextView = albumItemView.findViewById(R.id.btn_del)
         var btnedit: TextView = albumItemView.findViewById(R.id.btn_edit)
     }
@@ -101,7 +102,9 @@ class MyAlbumListAdapter(private val mContext: Context) : RecyclerView.Adapter<M
         holder.title.text = "标题:" + GlobalUtil.rep_songname(data.title)
         holder.cover.setImageURI(data.albumimage.trim())
         holder.content.text = data.content.trim()
-        // The label and color change only for status "0" or "1", with green only for "1".
+        // A label is shown only for status "0" or "1", with green only for "1"; others keep the default color.
+        holder.status.text = ""
+        holder.status.setTextColor(holder.statusColors)
         if(data.status == "0") holder.status.text = "审核中"
         if(data.status == "1") {
             holder.status.text = "正常"
