@@ -178,6 +178,7 @@ class My_SongListAdapter(private val mContext: Context) : RecyclerView.Adapter<M
 
 
         }
+        val heatTextColors = textViewsongheat.textColors
     }
 
     /**
@@ -199,6 +200,7 @@ class My_SongListAdapter(private val mContext: Context) : RecyclerView.Adapter<M
         holder.textViewsongfav.text = DateUtil.getChatTimeDiv(bean.songaddtime, "")
         if (bean.songcheck=="1"){
             holder.textViewsongheat.text = "已发布"
+            holder.textViewsongheat.setTextColor(holder.heatTextColors)
         }else{
             holder.textViewsongheat.text = "待审核"
             // -0x10000 is the ARGB int 0xFFFF0000, which is opaque red.
