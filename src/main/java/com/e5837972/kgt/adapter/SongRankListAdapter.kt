@@ -73,13 +73,14 @@ class SongRankListAdapter(private var mContext: Context) : RecyclerView.Adapter<
     fun saveAd( ads: List<TTFeedAd> ) {
         for (ad in ads){
             if (ad.mediationManager.isExpress) {
-                // Every slot that is still null is given this ad, scanning from the end.
+                // The last slot that is still null is given this ad, scanning from the end.
                 // Non-express ads are only logged and never placed in the list.
                 for (i in datalist.size-1 downTo 0){
                     if (datalist[i] ==null){
                         datalist[i]=ad
                         LogUtil.i("onFeedAdLoad: 模版广告 $i")
                         notifyItemChanged(i)
+                        break
                     }
                 }
             } else {
@@ -112,10 +113,10 @@ class SongRankListAdapter(private var mContext: Context) : RecyclerView.Adapter<
         if (index_now>=0){
             notifyItemChanged(index_now)
         }
-        // cursongid changes only when the requested song is in the list. Otherwise the current
-        // highlight stays as it is.
+        // cursongid always takes the requested song, so the old row loses its highlight even
+        // when the new song is not in the list.
+        cursongid=songid
         if (index_old>=0){
-            cursongid=songid
             notifyItemChanged(index_old)
         }
 
@@ -172,10 +173,12 @@ class SongRankListAdapter(private var mContext: Context) : RecyclerView.Adapter<
             }
             if (data is TTFeedAd) {
                 Log.e(TAG, "onBindViewHolder: TTfeedad")
-                // Rendering happens only into an empty container. A holder that already holds an
-                // ad view keeps it, and a container emptied by closead_one is rendered again on
-                // the next bind.
-                if (holder.ivadview.childCount<=0) {
+                holder.ivadview.visibility = View.VISIBLE
+                // Rendering happens into an empty container, or one holding another ad's view. A
+                // holder that already holds this ad's view keeps it, and a container emptied by
+                // closead_one is rendered again on the next bind.
+                if (holder.ivadview.childCount<=0 || holder.ivadview.getChildAt(0) != data.adView) {
+                    holder.ivadview.removeAllViews()
                     bindData(data, holder)
                 }
             }
@@ -322,7 +325,13 @@ class SongRankListAdapter(private var mContext: Context) : RecyclerView.Adapter<
                 }
 
                 override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                    // Choosing a dislike reason destroys the ad.
+                    // Choosing a dislike reason removes the ad row and destroys the ad.
+                    val index = datalist.indexOf(ad)
+                    if (index >= 0) {
+                        datalist.removeAt(index)
+                        notifyDataSetChanged()
+                    }
+                    adHolder.ivadview.removeAllViews()
                     ad.destroy()
 
                 }
