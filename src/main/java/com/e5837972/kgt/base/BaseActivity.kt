@@ -140,8 +140,8 @@ abstract class BaseActivity<T : ViewBinding> : com.e5837972.kgt.activities.BaseA
         /**
          * 接下来需要获取BottomFragment的实例对象
          */
-        fragment = BottomFragment.newInstance()
         if (show) {
+            fragment = BottomFragment.newInstance()
             // Every call with show set to true adds a new BottomFragment.
             transaction.add(R.id.bottom_container, fragment!!)
                 .commitAllowingStateLoss()
@@ -150,7 +150,7 @@ abstract class BaseActivity<T : ViewBinding> : com.e5837972.kgt.activities.BaseA
                 fragment.setCurrentPage(page)
             }, 600)
         } else {
-            transaction.hide(fragment!!).commitAllowingStateLoss()
+            if (::fragment.isInitialized) transaction.hide(fragment).commitAllowingStateLoss()
         }
     }
 
