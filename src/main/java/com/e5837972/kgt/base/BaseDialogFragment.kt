@@ -99,6 +99,7 @@ abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingDialog?.dismiss()
         // Cleared so a later onResume would load again.
         isLoaded = false
     }
