@@ -93,5 +93,7 @@ abstract class BaseFragment<T: ViewBinding>: Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         isLoaded = false
+        loadingDialog?.dismiss()
+        loadingDialog = null
     }
 }
