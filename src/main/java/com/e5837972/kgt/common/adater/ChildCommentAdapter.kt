@@ -35,16 +35,19 @@ class ChildCommentAdapter : ItemViewBinder<ChildComment, ChildCommentAdapter.Vie
         // shown.
         var s = if (item.member.petname.isEmpty()) item.member.username else item.member.petname
         CommentUtils.replaceEmoticons(holder.bbscontent, item.content.trim())
-        // Only positive counts set the text and show the view. Zero or less leaves the view as it
-        // already is.
+        // Only positive counts set the text and show the view. Zero or less hides the view.
         if (item.good > 0) {
             holder.goodnum.text = (item.good.toString())
             holder.goodnum.visibility = View.VISIBLE
+        } else {
+            holder.goodnum.visibility = View.GONE
         }
 
         if (item.bad > 0) {
             holder.badnum.text = (item.bad.toString())
             holder.badnum.visibility = View.VISIBLE
+        } else {
+            holder.badnum.visibility = View.GONE
         }
 
         holder.petname.text = (s)
@@ -60,9 +63,9 @@ class ChildCommentAdapter : ItemViewBinder<ChildComment, ChildCommentAdapter.Vie
             6 -> holder.vip.setImageResource(R.drawable.vip_99)
         }
 
-        // Any group id above 1 makes the badge visible.
-        if (item.member.membergroup_groupid > 1) holder.vip.visibility = View.VISIBLE
-        if (item.addtime.isNotEmpty()) holder.bbstime.text = DateUtil.getTimeDiv(item.addtime, "")
+        // Any group id above 1 makes the badge visible; any other id hides it.
+        holder.vip.visibility = if (item.member.membergroup_groupid > 1) View.VISIBLE else View.GONE
+        holder.bbstime.text = if (item.addtime.isNotEmpty()) DateUtil.getTimeDiv(item.addtime, "") else ""
 
         var repleytouser = item.repleytouser
 
@@ -78,6 +81,9 @@ class ChildCommentAdapter : ItemViewBinder<ChildComment, ChildCommentAdapter.Vie
                 // later moves. It can be RecyclerView.NO_POSITION (-1).
                 itemClickListener.recomment(item, holder.absoluteAdapterPosition, item.repleytouser)
             }
+        } else {
+            holder.repleytouser.visibility = View.GONE
+            holder.repleytouser.setOnClickListener(null)
         }
         holder.itemView.setOnClickListener {
             itemClickListener.onItemClickListener(item, holder.absoluteAdapterPosition)
