@@ -45,6 +45,7 @@ class LoadMoreAdapter : ItemViewBinder<LoadMoreBean, LoadMoreAdapter.ViewHolder>
             holder.loadmorepannel.visibility = View.GONE
             return;
         } else {
+            holder.loadmorepannel.visibility = View.VISIBLE
 
             // A currentpage of 0 or less means nothing is loaded yet. The label shows the total,
             // for example 12 for totalrecord 12.
@@ -63,14 +64,16 @@ class LoadMoreAdapter : ItemViewBinder<LoadMoreBean, LoadMoreAdapter.ViewHolder>
                 // example, totalpage 3, currentpage 1 and 10 of 25 shown lets it load more.
                 if (item.totalpage > item.currentpage && item.haveshowrecord < item.totalrecord) {
                     holder.hfnum.text = "加载更多回复.."
+                    holder.slideopenimage.visibility = View.VISIBLE
                     holder.slidecloseimage.visibility = View.VISIBLE
                     holder.slideclose.visibility = View.VISIBLE
                     holder.hfnum.setOnClickListener(View.OnClickListener {
                         onLoadMoreInterface.onLoadMore(holder.adapterPosition, item)
                     })
                 } else {
-                    // This end-of-list branch sets no click listener on hfnum.
+                    // This end-of-list branch clears the click listener on hfnum.
                     holder.hfnum.text = "没有更多了"
+                    holder.hfnum.setOnClickListener(null)
                     holder.slideopenimage.visibility = View.GONE
                     holder.slidecloseimage.visibility = View.VISIBLE
                     holder.slideclose.visibility = View.VISIBLE
