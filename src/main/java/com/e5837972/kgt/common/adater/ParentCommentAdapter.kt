@@ -39,16 +39,21 @@ class ParentCommentAdapter : ItemViewBinder<ParentComment, ParentCommentAdapter.
         }
 
         CommentUtils.replaceEmoticons(holder.bbscontent, item.content.trim())
-        // Counts are written only when above zero; otherwise the text and visibility are left as
-        // they were.
+        // Counts are shown only when above zero; otherwise the count is cleared and hidden.
         if (item.good > 0) {
             holder.goodnum.text = item.good.toString()
             holder.goodnum.visibility = View.VISIBLE
+        } else {
+            holder.goodnum.text = ""
+            holder.goodnum.visibility = View.GONE
         }
 
         if (item.bad > 0) {
             holder.badnum.text = item.bad.toString()
             holder.badnum.visibility = View.VISIBLE
+        } else {
+            holder.badnum.text = ""
+            holder.badnum.visibility = View.GONE
         }
 
         holder.petname.text = petname
@@ -78,11 +83,15 @@ class ParentCommentAdapter : ItemViewBinder<ParentComment, ParentCommentAdapter.
         // Ids above 6 still make the badge visible, showing whatever image it already holds.
         if (item.member.membergroup_groupid > 1) {
             holder.vip.visibility = View.VISIBLE
+        } else {
+            holder.vip.visibility = View.GONE
         }
 
-        // An empty addtime leaves the earlier time text in place.
+        // An empty addtime clears the time text.
         if (item.addtime.isNotEmpty()) {
             holder.bbstime.text = DateUtil.getTimeDiv(item.addtime, "")
+        } else {
+            holder.bbstime.text = ""
         }
 
         // The position is read at click time, so it follows moves after binding and can be
