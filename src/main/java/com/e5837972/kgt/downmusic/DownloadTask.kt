@@ -39,7 +39,7 @@ class DownloadTask : Runnable {
     private val TAG = "DownloadTask"
     var saveDirPath: String? = null
     //状态: -1 等待, 0 准备, 1 开始, 2 已连接, 3 取消, 4 失败, 5 完成, 6 暂停
-    var downloadStatus = -1
+    @Volatile var downloadStatus = -1
     private var updateSize = 51200
     var percent = 0f
         private set
@@ -117,9 +117,9 @@ class DownloadTask : Runnable {
                 completedSize = file!!.length()
                 totalSize = file!!.length()
                 LogUtil.i("file is completed , file length = " + file!!.length() + "  file totalsize = " + totalSize)
-                // The extension runs from the last "." in url to the end, e.g. ".../song.mp3"
-                // gives ".mp3".
-                val fileext= url.toString().substring(url.toString().lastIndexOf("."),url.toString().length)
+                // The extension runs from the last "." in the last path segment of url to its end,
+                // e.g. ".../song.mp3" gives ".mp3".
+                val fileext= fileExt()
                 val sourceFileName = saveDirPath + fileName + temp
                 val destFile = saveDirPath +fileName+fileext
                 val sourceFile = File(sourceFileName)
@@ -141,7 +141,7 @@ class DownloadTask : Runnable {
                     val ms = MediastoreUtil(mContext)
                     ms.insert2audio(
                         bis,
-                        dbEntity!!.fileName.toString(),
+                        (dbEntity?.fileName ?: fileName).toString(),
                         mimetype.toString())
                     sourceFile.delete()
                 }
@@ -168,6 +168,16 @@ class DownloadTask : Runnable {
             file!!.seek(completedSize) //移动文件指针至completedSize位
             LogUtil.i("completedSize " + completedSize)
             val response = client!!.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP " + response.code)
+            }
+            // A plain 200 carries the whole content, so writing restarts at the beginning.
+            if (response.code != 206 && completedSize > 0) {
+                completedSize = 0
+                totalSize = 0
+                file!!.seek(0)
+            }
              if (response.body != null) {
                 //标记为已连接
                 downloadStatus = 2
@@ -199,29 +209,29 @@ class DownloadTask : Runnable {
                     // 相差50kb就更新
                     if (len2 >= updateSize) {
                         if (totalSize > 0) {
-                            if (dbEntity!!.totalSize <= 0) {
-                                dbEntity!!.totalSize = totalSize
+                            if ((dbEntity?.totalSize ?: 0L) <= 0) {
+                                dbEntity?.totalSize = totalSize
                             }
                         } else {
                             //这种情况是遇到某些文件流，服务器未给传标准的下载头文件，所以就替换为本地的之前存贮的长度，以防无法写标记
-                            dbEntity!!.totalSize = totalSize
+                            dbEntity?.totalSize = totalSize
                         }
-                        dbEntity!!.completedSize = completedSize
-                        dbEntity!!.downnloadStatus = downloadStatus
+                        dbEntity?.completedSize = completedSize
+                        dbEntity?.downnloadStatus = downloadStatus
                         // The DB write runs off the download thread and sees the entity as it is
                         // when the write executes.
                         ensureBackgroundThread {
-                            downFileStore.update(dbEntity!!)
+                            dbEntity?.let { downFileStore.update(it) }
                         }
                         onDownloading()
                         len2 = 0
                     }
                 }
                  //读取结束，更新最新数据
-                 dbEntity!!.completedSize = completedSize
-                 dbEntity!!.downnloadStatus = downloadStatus
+                 dbEntity?.completedSize = completedSize
+                 dbEntity?.downnloadStatus = downloadStatus
                  ensureBackgroundThread {
-                     downFileStore.update(dbEntity!!)
+                     dbEntity?.let { downFileStore.update(it) }
                  }
                  onDownloading()
              }
@@ -237,9 +247,9 @@ class DownloadTask : Runnable {
             return
         } finally {
             // Runs after errors too, so a failed download keeps its progress for the next resume.
-            dbEntity!!.completedSize = completedSize
+            dbEntity?.completedSize = completedSize
             ensureBackgroundThread {
-                downFileStore.update(dbEntity!!)
+                dbEntity?.let { downFileStore.update(it) }
             }
             if (bis != null) {
                 try {
@@ -265,7 +275,7 @@ class DownloadTask : Runnable {
         }
         // Error paths have already returned. Equal sizes here mean every byte arrived.
         if (totalSize == completedSize) {
-            val fileext= url.toString().substring(url.toString().lastIndexOf("."),url.toString().length)
+            val fileext= fileExt()
             val sourceFileName = saveDirPath + fileName + temp
             val destFile = saveDirPath +fileName+fileext
             val sourceFile = File(sourceFileName)
@@ -292,7 +302,7 @@ class DownloadTask : Runnable {
                     val ms = MediastoreUtil(mContext)
                     ms.insert2audio(
                         bis,
-                        dbEntity!!.fileName.toString(),
+                        (dbEntity?.fileName ?: fileName).toString(),
                         mimetype.toString()
                     )
                 }catch (e: java.lang.Exception){
@@ -303,14 +313,14 @@ class DownloadTask : Runnable {
                 sourceFile.delete()
             }
             downloadStatus = 5
-            dbEntity!!.downnloadStatus = downloadStatus
+            dbEntity?.downnloadStatus = downloadStatus
             // Unlike the earlier updates, this one runs on the current thread.
-            downFileStore.update(dbEntity!!)
+            dbEntity?.let { downFileStore.update(it) }
         }
         //根据状态回调
         when (downloadStatus) {
             3 -> {
-                val downloadId: String? = dbEntity!!.downloadId
+                val downloadId: String? = dbEntity?.downloadId
                 if (downloadId != null) {
                     downFileStore.deletedownloadlistByid(downloadId)
                 }
@@ -332,6 +342,12 @@ class DownloadTask : Runnable {
 
     fun setHttpClient(client: OkHttpClient?) {
         this.client = client
+    }
+
+    private fun fileExt(): String {
+        val name = Uri.parse(url.toString()).lastPathSegment ?: return ""
+        val dot = name.lastIndexOf(".")
+        return if (dot >= 0) name.substring(dot) else ""
     }
 
     /**
@@ -372,6 +388,7 @@ class DownloadTask : Runnable {
     }
 
     private fun onDownloading() {
+        percent = if (totalSize <= 0L) 0f else (completedSize * 100 / totalSize).toFloat()
         if (listeners == null) {
             return
         }
@@ -450,6 +467,12 @@ class DownloadTask : Runnable {
                 url == task.url && saveDirPath == task.saveDirPath
             } else false
         }
+    }
+
+    override fun hashCode(): Int {
+        return if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(saveDirPath)) {
+            31 * url.hashCode() + saveDirPath.hashCode()
+        } else System.identityHashCode(this)
     }
 
     class Builder {
