@@ -33,6 +33,7 @@ class AlbumListFragment : BaseVmFragment<FragmentMyfavalbumBinding, AlbumViewMod
     private var currentPage = 1
     private var limit = 30
     private var haveMore = true
+    private var isLoading = false
     private var bus: EventBus? = null
 
 
@@ -48,6 +49,7 @@ class AlbumListFragment : BaseVmFragment<FragmentMyfavalbumBinding, AlbumViewMod
     override fun initEvent() {
         viewModel.mAlbumList.observe(this){
             it?.let {
+                isLoading = false
                 if(it.code == 1){
                     // More pages remain only while the server's maxpage exceeds the page just
                     // loaded. For example, maxpage 3 after page 3 gives false.
@@ -60,13 +62,14 @@ class AlbumListFragment : BaseVmFragment<FragmentMyfavalbumBinding, AlbumViewMod
                         songAdapter.saveData(it.data.result.toMutableList())
                     }
                     mBinding.loadpanel.visibility = View.GONE
+                    mBinding.pagelistRecycler.visibility = View.VISIBLE
                     // Only an empty first page hides the list and shows the no-data text. An empty
                     // later page leaves the list as it is.
                     if (it.data.result.isEmpty() && currentPage == 1) {
                         mBinding.pagelistRecycler.visibility = View.GONE
                         mBinding.loadingtext.text = "暂无数据"
                         mBinding.loadingimage.visibility= View.INVISIBLE
-                        mBinding.loadpanel.visibility = View.INVISIBLE
+                        mBinding.loadpanel.visibility = View.VISIBLE
                     }
                 } else {
                     toast(it.msg)
@@ -81,6 +84,7 @@ class AlbumListFragment : BaseVmFragment<FragmentMyfavalbumBinding, AlbumViewMod
                     showLoading(true, it.tip)
                 }
                 is LoadState.Error ->{
+                    isLoading = false
                     toast(it.msg)
                 }
                 is LoadState.Finish ->{
@@ -150,12 +154,13 @@ class AlbumListFragment : BaseVmFragment<FragmentMyfavalbumBinding, AlbumViewMod
                         val totalItemCount = layoutManager.itemCount
                         val pastVisiblesItems = layoutManager.findFirstVisibleItemPosition()
                         //下滑监听底部
-                        if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
+                        if (visibleItemCount + pastVisiblesItems >= totalItemCount && !isLoading) {
                             if (haveMore) {
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE
                                 currentPage++
                                 LogUtil.e("加载第$currentPage 页")
+                                isLoading = true
                                 viewModel.loadAlbumList(currentPage)
                             } else {
                                 LogUtil.e("没有更多啦!")
