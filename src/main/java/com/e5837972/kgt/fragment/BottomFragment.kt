@@ -188,10 +188,11 @@ class BottomFragment : BaseVmFragment<BottomFragmentBinding, MainViewModel>() {
             mBinding.mbottomNavigationBar.setprogress(event.progress)
             // Each progress event starts its own thread so the database write stays off the main
             // thread this handler runs on.
+            val item = historyItem
             Thread {
                 HistoryDatabase.getInstance(XimalayaKotlin.context)
                     .historyDao()
-                    .update(historyItem)
+                    .update(item)
             }.start()
         } catch (e: Exception) {
             LogUtil.e("BottomFragment", "progressUpdated: " + e)
@@ -252,10 +253,11 @@ class BottomFragment : BaseVmFragment<BottomFragmentBinding, MainViewModel>() {
         // Resume position starts at 0 for a newly shown track until progress events arrive.
         historyItem.lastBreakTime = 0
 
+        val newItem = historyItem
         Thread {
             HistoryDatabase.getInstance(XimalayaKotlin.context)
                 .historyDao()
-                .insertHistory(historyItem)
+                .insertHistory(newItem)
         }.start()
     }
 
