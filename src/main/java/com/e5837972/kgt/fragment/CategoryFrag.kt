@@ -104,6 +104,7 @@ class CategoryFrag : BaseVmFragment<CategoryFragLayoutBinding, UserListViewModel
         lpw.setMargins(20, 30, 20, 30)
         val dip2px7 = UIUtils.dip2px(mContext, 7f)
         val dip2px12 = UIUtils.dip2px(mContext, 12f)
+        val base = listdjtagvalue.size
         obj.forEach {
             val tv = TextView(mContext)
 
@@ -133,9 +134,9 @@ class CategoryFrag : BaseVmFragment<CategoryFragLayoutBinding, UserListViewModel
                 intent.putExtra("sorttype", "djtag")
                 context?.startActivity(intent)
             }
-            // The id is 1000 plus the tag's position, and the click handler subtracts 1000 to find
+            // The id is 1000 plus the tag's index in listdjtagvalue, and the click handler subtracts 1000 to find
             // its entry in listdjtagvalue, so tags and entries must be added in the same order.
-            list[i].id = 1000 + i
+            list[i].id = 1000 + base + i
             if (left == -1) {
                 left = UIUtils.dip2px(mContext, 8f)
                 mBinding.sortdjtag.addView(list[i])
