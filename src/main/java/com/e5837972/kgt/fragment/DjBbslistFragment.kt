@@ -32,6 +32,7 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
     private var currentPage = 1
     private var hid = 0
     private var haveMore = true
+    private var isLoading = false
     private val childpagenum = 10
     private var repleytouser = ""
     lateinit var items: MutableList<Any>
@@ -83,6 +84,7 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
                                 items.add(LoadMoreBean(loadmore))
                             }
                         }
+                        listAdapter.notifyDataSetChanged()
                     }
                     // haveMore follows the server's page count, even when this page came back
                     // empty.
@@ -94,6 +96,7 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
             }
             // Stops the swipe spinner on every emission, including null and error responses.
             mBinding.refreshView.isRefreshing = false
+            isLoading = false
         }
         viewModel.bbs_Reply_list_info.observe(this) {
             it?.let {
@@ -107,7 +110,7 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
                             items.add(it.adapteritempos,ChildComment(it.data.result[(it.data.result.size-i)]))
                         }
                         LogUtil.i(it.loadmore.toString())
-                        val loadmore = commnet_child_pageinfo(it.loadmore.id,it.data.maxpage,it.data.total,currentPage,it.loadmore.haveshowrecord+it.data.result.size)
+                        val loadmore = commnet_child_pageinfo(it.loadmore.id,it.data.maxpage,it.data.total,it.loadmore.currentpage + 1,it.loadmore.haveshowrecord+it.data.result.size)
                         // The inserts pushed the load-more row down by result.size, so it is
                         // replaced at its new index. haveshowrecord keeps a running total of the
                         // child rows shown above it.
@@ -186,6 +189,7 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
                     showLoading(true, it.tip)
                 }
                 is LoadState.Error -> {
+                    isLoading = false
                     toast(it.msg)
                 }
                 is LoadState.Finish -> {
@@ -244,6 +248,8 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
                         if (visibleItemCount + it.findFirstVisibleItemPosition() >= totalItemCount) {
                             //判断是否还有更多
                             if (haveMore) {
+                                if (isLoading) return@let
+                                isLoading = true
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE
                                 currentPage += 1
@@ -395,8 +401,9 @@ class DjBbslistFragment : BaseVmFragment<FragmentBlogBbsListBinding, DjInFoViewM
         })
         mBinding.mask.setOnClickListener {
             mBinding.mask.visibility=View.GONE
-            // Closing the mask drops the parent id, so the next post goes out as top-level.
+            // Closing the mask drops the parent id and reply target, so the next post goes out as top-level.
             hid=0
+            repleytouser = ""
         }
     }
     companion object {
