@@ -91,10 +91,10 @@ class DjCommonCategoryFrag        : BaseFragment() {
                 mBinding.loadpanel.visibility = View.GONE
 
                 showLoading(false)
-                // An empty page with rows already in the adapter keeps "play all" visible. The "no
-                // data" text and hidden recycler are used only when page 1 itself came back empty.
+                // An empty later page with rows already in the adapter keeps "play all" visible. The
+                // "no data" text and hidden recycler are used when page 1 itself came back empty.
                 if (Dj_datalist.isEmpty()) {
-                    if (songAdapter.getItemCount() > 0) {
+                    if (currentPage != 1 && songAdapter.getItemCount() > 0) {
                         mBinding.llPlayAll.visibility = View.VISIBLE
                     } else {
                         if (currentPage == 1) {
@@ -106,6 +106,7 @@ class DjCommonCategoryFrag        : BaseFragment() {
                         mBinding.llPlayAll.visibility = View.INVISIBLE
                     }
                 } else {
+                    mBinding.songlistRecycler.visibility = View.VISIBLE
                     mBinding.llPlayAll.visibility = View.VISIBLE
                 }
 
@@ -226,7 +227,7 @@ class DjCommonCategoryFrag        : BaseFragment() {
         isshow = true
         // This loads only while the list is empty, so coming back to a fragment that already has
         // rows does not refetch.
-        if (Dj_datalist.isEmpty()) {
+        if (Dj_datalist.isEmpty() && ::songAdapter.isInitialized) {
             loadSongList()
         }
 
