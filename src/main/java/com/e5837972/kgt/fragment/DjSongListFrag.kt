@@ -72,13 +72,21 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
     private var order_txt_arr = arrayOf<String>()
     var haveMore = false
     var isLoading = false
+    @Volatile
+    private var loadGen = 0
+    private var loadFailed = false
 
     private fun loadSongList() {
         LogUtil.i("loadSongList: $songsort")
-        // Only one request runs at a time; both onSuccess and onError clear the flag, so a
-        // callback that never fires blocks every later load.
-        if (isLoading) return
+        // Only one request per page runs at a time; a page 1 load replaces one in flight, whose
+        // late result is then ignored. The handler clears the flag after success or failure, so a
+        // callback that never fires blocks every later page load.
+        if (isLoading && currentPage != 1) return
         isLoading = true
+        val gen = ++loadGen
+        // The list holds only the page being fetched; rows already shown live in the adapter,
+        // so emptiness here says nothing about what is on screen.
+        Dj_datalist.clear()
         CoroutineScope(Dispatchers.IO).launch {
             val params = HashMap<String, Any?>()
             val url = BaseConfit().getBaseUrl() + "/api/songlist/list/"
@@ -88,9 +96,6 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
             params["order"] = order
             params["sort"] = sort
             params["songuserid"] = Djuserid
-            // The list holds only the page being fetched; rows already shown live in the adapter,
-            // so emptiness here says nothing about what is on screen.
-            Dj_datalist.clear()
             OkHttpHelper.get(
                 url, params,
                 object : BaseCallback<Any>() {
@@ -100,18 +105,19 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                     }
 
                     override fun onSuccess(response: Response, t: Any) {
-                        isLoading = false
+                        if (gen != loadGen) return
                         try {
                             val backJson = Gson().fromJson(Gson().toJson(t), backjson::class.java)
                             if (backJson.code == 1 && backJson.data != null) {
                                 // More pages exist while maxpage reaches the next page number;
                                 // paging stops after page 100 whatever the server reports.
                                 haveMore = backJson.data!!.maxpage >= currentPage + 1
-                                if (currentPage > 100) {
+                                if (currentPage >= 100) {
                                     haveMore = false
                                 }
                                 val adnum = GlobalUtil.appcontrol_ad_feednum
                                 val size = backJson.data!!.result.size
+                                val pageList = ArrayList<Any?>()
                                 var currindex = 0
                                 for (i in 0 until size) {
                                     // Ad placeholders are nulls placed before result index 4 when
@@ -122,31 +128,31 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                                     if ((adnum == 1 && i == 4) || (adnum == 2 && (i == 4 || i == 14)) || adnum > 2) {
                                         if ((i - 4) % 10 == 0) {
                                             currindex++
-                                            Dj_datalist.add(null)
+                                            pageList.add(null)
                                         }
                                     }
-                                    Dj_datalist.add(backJson.data!!.result[i])
+                                    pageList.add(backJson.data!!.result[i])
                                 }
                                 // Requests one feed ad per null slot just added; loadfeedad caps
                                 // the count at 3.
                                 loadfeedad(currindex)
-                                mainHandlerMessage.sendEmptyMessage(MSG_LOAD_SUCCESS)
+                                mainHandlerMessage.obtainMessage(MSG_LOAD_SUCCESS, gen, 0, pageList).sendToTarget()
                             } else {
-                                mainHandlerMessage.sendEmptyMessage(MSG_LOAD_FAIL)
+                                mainHandlerMessage.obtainMessage(MSG_LOAD_FAIL, gen, 0).sendToTarget()
                             }
                         } catch (e: Exception) {
                             LogUtil.e(
                                 e.toString()
                             )
-                            mainHandlerMessage.sendEmptyMessage(MSG_LOAD_FAIL)
+                            mainHandlerMessage.obtainMessage(MSG_LOAD_FAIL, gen, 0).sendToTarget()
                         }
                     }
 
                     override fun onError(response: Response, code: Int, e: Exception) {
                         super.onError(response, code, e)
                         LogUtil.e(e.toString())
-                        isLoading = false
-                        mainHandlerMessage.sendEmptyMessage(MSG_LOAD_FAIL)
+                        if (gen != loadGen) return
+                        mainHandlerMessage.obtainMessage(MSG_LOAD_FAIL, gen, 0).sendToTarget()
                     }
                 }
             )
@@ -161,12 +167,17 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_LOAD_SUCCESS -> {
+                    if (msg.arg1 != loadGen) return
+                    isLoading = false
+                    loadFailed = false
+                    Dj_datalist.clear()
+                    Dj_datalist.addAll(msg.obj as List<Any?>)
                     showLoading(false)
                     LogUtil.i(" 获取成功")
                     mBinding.loadpanel.visibility = View.GONE
-                    // The empty panel is shown only when neither this page nor the adapter has
-                    // rows; the "nothing found" text is set only on page 1.
-                    if (Dj_datalist.isEmpty() && songAdapter.itemCount <= 0) {
+                    // The empty panel is shown when this page has no rows and either it is page 1
+                    // or the adapter has none; the "nothing found" text is set only on page 1.
+                    if (Dj_datalist.isEmpty() && (currentPage == 1 || songAdapter.itemCount <= 0)) {
                         if (currentPage == 1) mBinding.loadingtext.setText("未检索到相关信息")
                         mBinding.loadpanel.visibility = View.VISIBLE
                         mBinding.playorder.visibility = View.INVISIBLE
@@ -186,6 +197,9 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                 }
 
                 MSG_LOAD_FAIL -> {
+                    if (msg.arg1 != loadGen) return
+                    isLoading = false
+                    loadFailed = true
                     showLoading(false)
                     mBinding.refreshView.setRefreshing(false)
                     mBinding.loadingtext.setText(R.string.isloading_fail)
@@ -339,9 +353,10 @@ class DjSongListFrag : BaseVmFragment<FragmentDjRanksSortBinding, DjInFoViewMode
                             if (haveMore) {
                                 mBinding.loadingtext.setText("加载中...")
                                 mBinding.loadpanel.visibility = View.VISIBLE
-                                // The page number advances before the request, so the request asks
-                                // for the next page.
-                                currentPage++
+                                // After a successful load the page number advances before the
+                                // request, so the request asks for the next page; after a failed
+                                // load the same page is asked again.
+                                if (!loadFailed) currentPage++
                                 LogUtil.i("加载第$currentPage 页")
                                 loadSongList()
                             } else {
