@@ -33,6 +33,7 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
     private var limit: Int = 30
 
     private var haveMore = true
+    private var isLoading = false
 
     override fun initView(view: View) {
         initRecyclerView()
@@ -44,6 +45,7 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
 
     override fun initEvent() {
         viewModel.mJifenList.observe(this) {
+            isLoading = false
             it?.let {
                 when (it.code) {
                     1 -> {
@@ -54,8 +56,8 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
                         } else {
                             pageAdapter.setData(it.data.result)
                         }
-                        // 总数少于每页数量时没有更多
-                        haveMore = !(it.data.total < limit)
+                        // 已加载数量达到总数时没有更多
+                        haveMore = currentPage * limit < it.data.total
 
                         // An empty result shows the "no data" panel and hides the list instead.
                         if (it.data.total <= 0) {
@@ -64,6 +66,7 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
                             mBinding.pagelistRecycler.visibility = View.GONE
                         } else {
                             mBinding.loadpanel.visibility = View.GONE
+                            mBinding.pagelistRecycler.visibility = View.VISIBLE
                         }
                         // Returning here skips the message toast below, so only codes other than 1
                         // reach it.
@@ -88,6 +91,7 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
                     }
                 }
                 is LoadState.Error -> {
+                    isLoading = false
                     toast(it.msg)
                 }
             }
@@ -151,8 +155,9 @@ class JiFenLoglistFragment : BaseVmFragment<FragmentJifenlogBinding, LogViewMode
                         // Reached when the last visible row is the last item; e.g. first visible
                         // 25 plus 5 visible rows against 30 items gives 30 >= 30 and requests the
                         // next page.
-                        if (currentCount >= totalItemCount) {
+                        if (currentCount >= totalItemCount && !isLoading) {
                             if(haveMore) {
+                                isLoading = true
                                 mBinding.loadingtext.setText("加载中...")
                                 mBinding.loadpanel.visibility = View.VISIBLE
                                 // The page number is raised before loadData because loadData reads
