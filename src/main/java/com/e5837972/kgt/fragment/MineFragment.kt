@@ -58,6 +58,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     private val binding: FragmentMineLayoutBinding
         get() = _binding!!
     private var isactivedebug = false
+    private var refreshTimer: Timer? = null
 
 
     override fun onCreateView(
@@ -119,7 +120,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         } else binding.myUdiskBtn.visibility = View.GONE
         binding.myUdiskBtn.setOnClickListener {
             if (GlobalUtil.appcontrol_udisk_url.length > 0) {
-                val url = if (GlobalUtil.member_islogin) GlobalUtil.appcontrol_udisk_url
+                val url = if (!GlobalUtil.member_islogin) GlobalUtil.appcontrol_udisk_url
                 else {
                     if (GlobalUtil.appcontrol_udisk_url.indexOf("?") == -1)
                         "${GlobalUtil.appcontrol_udisk_url}?userid=${GlobalUtil.member_userid}&t" +
@@ -219,7 +220,9 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             binding.myActivityBtn.visibility = View.GONE
         }
         //默认5分钟获取新数据一次
-        Timer().schedule(object : TimerTask() {
+        refreshTimer?.cancel()
+        refreshTimer = Timer()
+        refreshTimer?.schedule(object : TimerTask() {
             override fun run() {
                 refresh_data()
             }
@@ -371,6 +374,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        refreshTimer?.cancel()
+        refreshTimer = null
         _binding = null
     }
 

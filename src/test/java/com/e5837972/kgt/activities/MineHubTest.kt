@@ -66,7 +66,7 @@ class MineHubTest {
         hub(mine).findViewById<View>(R.id.my_udisk_btn).performClick()
         val page = shadowOf(mine).nextStartedActivity
         assertEquals(H5Activity::class.java.name, page.component!!.className)
-        assertEquals(GlobalUtil.appcontrol_udisk_url, page.getStringExtra("url"))
+        assertEquals(GlobalUtil.appcontrol_udisk_url + "?userid=1&token=${GlobalUtil.member_token}&password=${GlobalUtil.member_password}", page.getStringExtra("url"))
         assertEquals("云盘", page.getStringExtra("name"))
     }
 
