@@ -20,6 +20,7 @@ class MyFavSongFragment : BaseVmFragment<FragmentUserfavBinding, DjInFoViewModel
     private val favList = ArrayList<Songinfo>()
     private lateinit var songAdapter: Fav_SongListAdapter
     private var currentPage = 1
+    private var loadedPage = 1
     private var haveMore = false
     private var isLoading = false
 
@@ -78,7 +79,8 @@ class MyFavSongFragment : BaseVmFragment<FragmentUserfavBinding, DjInFoViewModel
             result?.data?.let {
                 favList.addAll(it.result)
                 haveMore = it.currentpage < it.maxpage
-            }
+                loadedPage = currentPage
+            } ?: run { currentPage = loadedPage }
             songAdapter.notifyDataSetChanged()
             mBinding.loadingtext.text = "暂无收藏"
             mBinding.loadpanel.visibility = if (favList.isEmpty()) View.VISIBLE else View.GONE
