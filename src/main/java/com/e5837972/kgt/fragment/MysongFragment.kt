@@ -128,6 +128,7 @@ class MysongFragment : BaseVmFragment<FragmentMySongBinding, UploadViewModel>() 
             val data = it?.data
             if (it == null || it.code != 1 || data == null) {
                 mBinding.loadingtext.text = it?.msg ?: getString(R.string.isloading_fail)
+                if (currentPage > 1) currentPage -= 1
                 return@Observer
             }
             haveMore = data.maxpage > currentPage
