@@ -21,6 +21,7 @@ class PayLoglistFragment : BaseVmFragment<FragmentPaylogBinding, LogViewModel>()
     private var limit = 30
     private lateinit var pageAdapter: MyjinbilistAdapter
     private var haveMore = true
+    private var isLoading = false
 
     override fun initView(view: View) {
         initRecyclerView()
@@ -32,6 +33,7 @@ class PayLoglistFragment : BaseVmFragment<FragmentPaylogBinding, LogViewModel>()
 
     override fun initEvent() {
         viewModel.mCoinList.observe(this) {
+            isLoading = false
             if (it != null && it.code == 1) {
                 // Page 1 replaces the list, so a refresh drops old rows. Later pages are added to
                 // it with setData.
@@ -40,9 +42,9 @@ class PayLoglistFragment : BaseVmFragment<FragmentPaylogBinding, LogViewModel>()
                 } else {
                     pageAdapter.setData(it.data.result)
                 }
-                // When total is at least limit (30 or more), another page is assumed; a total of
-                // 29 or less ends paging.
-                haveMore = it.data.total >= limit
+                // Another page is assumed while the pages loaded so far hold fewer rows than the
+                // overall total.
+                haveMore = currentPage * limit < it.data.total
 
             } else {
                 // A failed response only shows its message and leaves the list and panels as they
@@ -56,11 +58,13 @@ class PayLoglistFragment : BaseVmFragment<FragmentPaylogBinding, LogViewModel>()
                 mBinding.pagelistRecycler.visibility = View.GONE
             } else {
                 mBinding.loadpanel.visibility = View.GONE
+                mBinding.pagelistRecycler.visibility = View.VISIBLE
             }
         }
         viewModel.loadState.observe(this) {
             when (it) {
                 is LoadState.Error -> {
+                    isLoading = false
                     toast(it.msg)
                 }
 
@@ -126,8 +130,9 @@ class PayLoglistFragment : BaseVmFragment<FragmentPaylogBinding, LogViewModel>()
                         // The list counts as reaching its end once the visible rows run to the
                         // last item. For example, first visible 25 plus 5 visible is at least 30
                         // items, so the next page loads.
-                        if (visibleItemCount + firstVisibleItem >= totalItemCount) {
+                        if (visibleItemCount + firstVisibleItem >= totalItemCount && !isLoading) {
                             if (haveMore) {
+                                isLoading = true
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE
                                 // Must come before loadData, which reads currentPage.
