@@ -70,6 +70,8 @@ class SearchHotWordFragment : BaseVmFragment<FragmentSearchHotWordsBinding, Sear
 
     private fun initData() {
         try {
+            views.clear()
+            mBinding.hotWords.removeAllViews()
             val textSize = UIUtils.dip2px(mContext, 5f)
             UIUtils.dip2px(mContext, 4f)
             val padding = UIUtils.dip2px(mContext, 3f)
@@ -144,6 +146,8 @@ class SearchHotWordFragment : BaseVmFragment<FragmentSearchHotWordsBinding, Sear
 
     private fun initHistoryData() {
         try {
+            historyviews.clear()
+            mBinding.historyWords.removeAllViews()
             val textSize = UIUtils.dip2px(mContext, 5f)
             UIUtils.dip2px(mContext, 4f)
             val padding = UIUtils.dip2px(mContext, 3f)
