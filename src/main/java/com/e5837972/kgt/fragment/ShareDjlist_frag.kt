@@ -60,6 +60,7 @@ open class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListView
 
         djList().observe(this) {
             if (it != null) {
+                isLoading = false
                 if (it.code == 1) {
                     // Page 1 replaces the adapter's data, so a refresh starts the list over; every
                     // later page is appended.
@@ -80,6 +81,7 @@ open class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListView
                         mBinding.songlistRecycler.visibility = View.GONE
                     } else {
                         mBinding.loadpanel.visibility = View.GONE
+                        mBinding.songlistRecycler.visibility = View.VISIBLE
                     }
                 } else {
                     toast(it.msg)
@@ -92,6 +94,7 @@ open class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListView
                     showLoading(true, it.tip)
                 }
                 is LoadState.Error -> {
+                    isLoading = false
                     toast(it.msg)
                 }
                 is LoadState.Finish -> {
@@ -172,6 +175,7 @@ open class ShareDjlist_frag : BaseVmFragment<FragmentDjListBinding, UserListView
                             // result as a later page and appends it.
                             currentPage += 1
                             LogUtil.e("加载第$currentPage 页")
+                            isLoading = true
                             load(currentPage, limit)
                         } else {
                             LogUtil.e("没有更多啦!")
