@@ -1,5 +1,6 @@
 package com.e5837972.kgt.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -100,7 +101,7 @@ class ShareinfoFragment  : DialogFragment() {
         // as "u".
         var shareweburl = "http://api.musicshare.example/share/index.html?playsrc=share&id=$songid&deviceModel=${GlobalUtil.getDeviceBrand()}"
         if (GlobalUtil.member_islogin) {
-            shareweburl += "&u=" + GlobalUtil.member_username
+            shareweburl += "&u=" + Uri.encode(GlobalUtil.member_username.toString())
         }
         var sharecontent = "一首爆好听的DJ舞曲，$songname"
         binding.wx.setOnClickListener {
