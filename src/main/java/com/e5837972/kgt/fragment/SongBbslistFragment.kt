@@ -30,6 +30,7 @@ class SongBbslistFragment : BaseVmDialogFragment<FragmentSongbbsListBinding,Song
     private var mSongid    : Int = 0
     private var currentPage: Int = 1
     private var haveMore = true
+    private var isLoading = false
     private val childpagenum =10
 
     companion object {
@@ -99,6 +100,7 @@ class SongBbslistFragment : BaseVmDialogFragment<FragmentSongbbsListBinding,Song
                                       )
                                   }
                               }
+                          listAdapter.notifyDataSetChanged()
                       }
 
 
@@ -115,6 +117,7 @@ class SongBbslistFragment : BaseVmDialogFragment<FragmentSongbbsListBinding,Song
             }
             // The refresh spinner is stopped for every response, including null and failed ones.
             mBinding.refreshView.isRefreshing=false
+            isLoading = false
         }
         viewModel.bbs_Reply_list_info.observe(this){
             if(it != null){
@@ -134,7 +137,7 @@ class SongBbslistFragment : BaseVmDialogFragment<FragmentSongbbsListBinding,Song
                                 id = it.loadmore.id,
                                 totalpage = it.data.maxpage,
                                 total = it.data.total,
-                                currentpage = currentPage,
+                                currentpage = it.loadmore.currentpage + 1,
                                 haveshowrecord =it.loadmore.haveshowrecord+it.data.result.size
                             )
                             // The load-more row that sat at adapteritempos has been pushed down by
@@ -231,6 +234,7 @@ class SongBbslistFragment : BaseVmDialogFragment<FragmentSongbbsListBinding,Song
                     showLoading(true, it.tip)
                 }
                 is LoadState.Error -> {
+                    isLoading = false
                     toast(this, it.msg)
                 }
                 is LoadState.Finish -> {
@@ -335,13 +339,14 @@ class SongBbslistFragment : BaseVmDialogFragment<FragmentSongbbsListBinding,Song
                         // The next page is requested when the last visible position reaches the
                         // item count while scrolling down.
                         val lastItem  = visibleItemCount + firstItem
-                        if (lastItem >= countItem) {
+                        if (lastItem >= countItem && !isLoading) {
                             if (haveMore) {
                                 mBinding.loadingtext.setText("加载中...")
                                 mBinding.loadpanel.visibility = View.VISIBLE
                                 // currentPage advances before the request, so the response
                                 // observer reads the page just asked for.
                                 currentPage += 1
+                                isLoading = true
                                 LogUtil.e( "加载第$currentPage 页")
                                 viewModel.loadbbslist( mSongid, currentPage,0)
                             } else {
