@@ -49,6 +49,9 @@ class SongRanksFrag : BaseFragment() {
     private var bus: EventBus? = null
     var haveMore = false
     var isLoading = false
+    @Volatile
+    private var loadGen = 0
+    private var loadFailed = false
 
     private var isshow = false
     var Dj_datalist: MutableList<Any> = mutableListOf()
@@ -63,6 +66,7 @@ class SongRanksFrag : BaseFragment() {
         when (msg.what) {
             MSG_LOAD_SUCCESS -> {
                 showLoading(false)
+                loadFailed = false
                 LogUtil.e(" 获取成功")
                 mBinding.loadpanel.visibility = View.GONE
                 // An empty result keeps loadpanel visible instead of hiding it.
@@ -91,6 +95,7 @@ class SongRanksFrag : BaseFragment() {
             MSG_LOAD_FAIL ->
             {
                 showLoading(false)
+                loadFailed = true
                 mBinding.refreshView.isRefreshing = false
                 mBinding.loadingtext.setText(R.string.isloading_fail)
                 mBinding.loadpanel.visibility = View.VISIBLE
@@ -292,13 +297,14 @@ class SongRanksFrag : BaseFragment() {
                                         mBinding.loadingtext.text = "加载中..."
                                         mBinding.loadpanel.visibility = View.VISIBLE
                                     // currentPage is advanced before the request. A failed load
-                                    // leaves it on the new page, and the retry on loadpanel reuses
-                                    // it.
-                                    currentPage++
+                                    // leaves it on the new page, and the retry on loadpanel or the
+                                    // next scroll reuses it.
+                                    if (!loadFailed) currentPage++
                                     LogUtil.e("加载第" + currentPage + " 页")
                                     loadSongList()
                                 } else {
                                     LogUtil.e("没有更多啦!")
+                                    mBinding.refreshView.isRefreshing = false
                                         mBinding.loadingtext.text = "没有更多啦!"
                                     mBinding.loadpanel.visibility = View.VISIBLE
                                 }
@@ -432,13 +438,16 @@ class SongRanksFrag : BaseFragment() {
     //接口参数
     private fun loadSongList() {
         Log.e("SongRanksFrag", "loadSongList: $songsort")
-        // This guard allows only one request at a time. Every path that ends a request (onSuccess
+        // This guard allows only one paging request at a time; a load from page 1 supersedes the
+        // one in flight. Every path that ends a request (onSuccess
         // and onError) must reset isLoading, or paging and refresh stop for good.
-        if (isLoading) {
+        if (isLoading && currentPage != 1) {
             return
         }
         isLoading = true
+        val gen = ++loadGen
         showLoading(true)
+        Dj_datalist.clear()
 
         CoroutineScope(Dispatchers.IO).launch {
             val params: MutableMap<String, Any> = HashMap()
@@ -467,7 +476,6 @@ class SongRanksFrag : BaseFragment() {
             }
             // The list is cleared on every load, so it holds only the page being fetched. Page 1
             // goes to savedefaultData and later pages go to saveData.
-            Dj_datalist.clear()
 
             // The callbacks do not touch views. They post to mainHandler, and mainHandlerMessage
             // applies the result.
@@ -478,6 +486,7 @@ class SongRanksFrag : BaseFragment() {
                 }
 
                 override fun onSuccess(response: Response, info: Any) {
+                    if (gen != loadGen) return
                     isLoading = false
                     try {
                         // The response is turned back into JSON and parsed as backjson. A parse
@@ -491,11 +500,12 @@ class SongRanksFrag : BaseFragment() {
                             // number. For example, maxpage 5 on page 5 gives false.
                             haveMore = pagingModel.maxpage >= currentPage + 1
                             // Paging stops after page 100 whatever maxpage says.
-                            if (currentPage >100)
+                            if (currentPage >=100)
                                 haveMore = false
 
                             val feedadnum = GlobalUtil.appcontrol_ad_feednum
                             val SpCount = pagingModel.result.size
+                            val pageList: MutableList<Any> = mutableListOf()
                             for (i in 0 until SpCount) {
                                 // Ads are placed before song index 4 when feedadnum is 1, before 4
                                 // and 14 when it is 2, and before 4, 14, 24 and so on when it is
@@ -508,13 +518,18 @@ class SongRanksFrag : BaseFragment() {
                                 ) {
                                     val mTTFeedAd = LoadAd.getfeedad()
                                     if (mTTFeedAd != null) {
-                                        Dj_datalist.add(mTTFeedAd)
+                                        pageList.add(mTTFeedAd)
                                     }
 
                                 }
-                                Dj_datalist.add(pagingModel.result[i])
+                                pageList.add(pagingModel.result[i])
                             }
-                            mainHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
+                            mainHandler.post {
+                                if (gen == loadGen) {
+                                    Dj_datalist.addAll(pageList)
+                                    mainHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
+                                }
+                            }
 
                         } else {
                             mainHandler.sendEmptyMessage(MSG_LOAD_FAIL)
@@ -529,6 +544,7 @@ class SongRanksFrag : BaseFragment() {
                 override fun onError(response: Response, code: Int, e: Exception) {
                     super.onError(response, code, e)
                     LogUtil.e(e.toString())
+                    if (gen != loadGen) return
                     isLoading = false
                     mainHandler.sendEmptyMessage(MSG_LOAD_FAIL)
                 }
