@@ -53,6 +53,7 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
     private var bus: EventBus? = null
     var haveMore = false
     var isLoading = false
+    private var reloadPending = false
     private var isshow = false
     private var mTTAdNative: TTAdNative? = null
     private lateinit var songAdapter: SongSearchListAdapter
@@ -117,8 +118,8 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
     }
 
     override fun loadData() {
-        // The list is fetched only the first time; later calls keep what is already shown.
-        if (Dj_datalist.isEmpty()) {
+        // The list is fetched only the first time; later calls keep what is already shown or loading.
+        if (Dj_datalist.isEmpty() && !isLoading) {
             loadSongList()
         }
     }
@@ -237,7 +238,7 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
         mBinding.songlistRecycler.itemAnimator = null
 
         mBinding.refreshView.setOnRefreshListener {
-            // Refresh restarts from page 1; it does nothing while a request is already running.
+            // Refresh restarts from page 1; during a running request it starts once that request finishes.
             currentPage = 1
             loadSongList()
         }
@@ -384,9 +385,12 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
 
     private fun loadSongList() {
         LogUtil.i("loadSongList: " + songsort)
-        // Only one request runs at a time; the flag is cleared in onSuccess and onError, and
-        // scroll paging also checks it.
-        if (isLoading) return
+        // Only one request runs at a time; the flag is cleared when the result reaches the main
+        // thread, a call made meanwhile runs once it finishes, and scroll paging also checks it.
+        if (isLoading) {
+            reloadPending = true
+            return
+        }
         isLoading = true
         showLoading(true)
 
@@ -415,7 +419,6 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
 
                 override fun onSuccess(response: Response, t: Any) {
                     //请求成功回调
-                    isLoading = false
                     try {
                         val gson = Gson()
                         // The callback hands back an untyped value, so it is written back to JSON
@@ -427,7 +430,7 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
                             // page 4 gives true, on page 5 gives false.
                             haveMore = backjson.data.maxpage >= currentPage + 1
                             // Paging stops after page 100 whatever maxpage says.
-                            if (currentPage > 100) haveMore = false
+                            if (currentPage >= 100) haveMore = false
                             //广告
                             var needfeedad = 0
                             val feednum = GlobalUtil.appcontrol_ad_feednum
@@ -466,7 +469,6 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
                 override fun onError(response: Response, code: Int, e: Exception) {
                     super.onError(response, code, e)
                     LogUtil.e(e.toString())
-                    isLoading = false
                     mainHandlerMessage.sendEmptyMessage(MSG_LOAD_FAIL)
                 }
             })
@@ -491,12 +493,18 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
 
                 MSG_LOAD_SUCCESS -> {
                     LogUtil.i(" 获取成功")
+                    isLoading = false
+                    if (reloadPending) {
+                        reloadPending = false
+                        loadSongList()
+                        return
+                    }
                     showLoading(false)
                     mBinding.loadpanel.setVisibility(View.GONE)
-                    // An empty page with an empty adapter means nothing matched; the no-result
-                    // text is only set for page 1 and the play controls are hidden.
+                    // An empty first page, or an empty page with an empty adapter, means nothing
+                    // matched; the no-result text is only set for page 1 and the play controls are hidden.
                     if (Dj_datalist.isEmpty()) {
-                        if (songAdapter.itemCount <= 0) {
+                        if (currentPage == 1 || songAdapter.itemCount <= 0) {
                             if (currentPage == 1) {
                                 mBinding.loadingtext.setText("未检索到相关信息")
                             }
@@ -522,6 +530,12 @@ class SongSearchFrag : BaseVmFragment<FragmentDjRanksSortBinding, SearchViewMode
                 }
 
                 MSG_LOAD_FAIL -> {
+                    isLoading = false
+                    if (reloadPending) {
+                        reloadPending = false
+                        loadSongList()
+                        return
+                    }
                     showLoading(false)
                     mBinding.refreshView.setRefreshing(false)
                     mBinding.loadingtext.setText(R.string.isloading_fail)
