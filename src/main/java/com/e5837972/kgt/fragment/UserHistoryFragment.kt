@@ -67,6 +67,7 @@ class UserHistoryFragment : BaseVmFragment<ActivityHistoryBinding, HistoryViewMo
                 // One ad is requested per placeholder, and loadfeedad caps the request at 3.
                 loadfeedad(index)
             } else {
+                songAdapter.setData(mutableListOf<HistoryItem?>())
                 mBinding.llPlayAll.visibility = View.INVISIBLE
                 mBinding.loadpanel.visibility = View.VISIBLE
                 mBinding.loadingtext.text = "暂无试听记录"
