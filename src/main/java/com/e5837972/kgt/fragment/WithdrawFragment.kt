@@ -50,7 +50,14 @@ class WithdrawFragment : BaseVmFragment<FragmentWithdrawBinding, WithdrawViewMod
             val alipayaccount = mBinding.alipayaccount.text.toString().trim()
             val alipayname = mBinding.alipayname.text.toString().trim()
 
-            viewModel.submitWithDrwa( paynum.toInt() ,alipayaccount,alipayname)
+            val amount = paynum.trim().toIntOrNull()
+            if (amount == null) {
+                toast("请输入提现金额")
+                mBinding.paynum.requestFocus()
+                return@setOnClickListener
+            }
+
+            viewModel.submitWithDrwa( amount ,alipayaccount,alipayname)
 
         }
     }
