@@ -40,6 +40,7 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
      * page or shows "没有更多啦!".
      */
     private var haveMore = true //用于分页显示
+    private var isLoading = false //请求进行中
 
     override fun initView(view: View) {
 
@@ -53,6 +54,7 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
     override fun initEvent() {
 
         viewModel.mWithdrawList.observe(this) { result ->
+            isLoading = false
 
             if (result != null && result.code == 1) {
 
@@ -60,6 +62,7 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
                 // are touched.
                 if (currentPage == 1) {//如果首次获取数据
                     pageAdapter.setDefaultData(result.data.result)
+                    mBinding.pagelistRecycler.visibility = View.VISIBLE
                     if (result.data.result.isEmpty()) {//没有获取到数据时显示"暂无数据"
                         mBinding.loadingtext.text = "暂无数据"
                         mBinding.pagelistRecycler.visibility = View.GONE
@@ -70,10 +73,8 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
                     pageAdapter.setData(result.data.result)
                 }
 
-                //根据total是否达到limit判断是否还有更多
-                haveMore = result.data.total >= limit
-                // With limit 30, a total of 25 sets haveMore to false and a total of 30 keeps it
-                // true.
+                //根据maxpage判断是否还有更多
+                haveMore = result.data.maxpage > currentPage
                 mBinding.loadpanel.visibility = View.GONE
 
             } else {
@@ -86,6 +87,7 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
             if (state is LoadState.Start) {
                 showLoading(true, state.tip)
             } else if (state is LoadState.Error) {
+                isLoading = false
                 toast(state.msg)
             } else if (state is LoadState.Finish) {
                 if (viewModel.isStopped) {
@@ -167,7 +169,7 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
                         val lastPosition = layoutManager.findFirstVisibleItemPosition()
 
                         //当第一条可见的条目索引 + 可见条目数 >= 所有的条目数
-                        if (visibleItemCount + lastPosition >= totalItemCount) {
+                        if (visibleItemCount + lastPosition >= totalItemCount && !isLoading) {
                             if (haveMore) {//有更多就显示加载中并请求更多数据
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE
@@ -175,6 +177,7 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
                                 // for the request.
                                 currentPage++
                                 LogUtil.e("加载第$currentPage 页")
+                                isLoading = true
                                 loadData()
                             } else {//没有更多就显示"没有更多啦!"
                                 LogUtil.e("没有更多啦!")
