@@ -31,6 +31,7 @@ class myattionFragment : BaseVmFragment<FragmentMyattionListBinding, DjInFoViewM
     private var currentPage = 1
     private val limit = 20
     private var haveMore = true
+    private var isLoading = false
 
     override fun bindView() = FragmentMyattionListBinding.inflate(layoutInflater)
 
@@ -57,7 +58,8 @@ class myattionFragment : BaseVmFragment<FragmentMyattionListBinding, DjInFoViewM
         mBinding.pagelistRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                if (dy > 0 && haveMore && lm.findLastVisibleItemPosition() >= lm.itemCount - 1) {
+                if (dy > 0 && haveMore && !isLoading && lm.findLastVisibleItemPosition() >= lm.itemCount - 1) {
+                    isLoading = true
                     currentPage += 1
                     loadData()
                 }
@@ -71,6 +73,7 @@ class myattionFragment : BaseVmFragment<FragmentMyattionListBinding, DjInFoViewM
 
     override fun initEvent() {
         viewModel.mMyAttionList.observe(this) {
+            isLoading = false
             if (it == null) return@observe
             if (it.code != 1) {
                 toast(it.msg)
@@ -96,7 +99,13 @@ class myattionFragment : BaseVmFragment<FragmentMyattionListBinding, DjInFoViewM
         viewModel.loadState.observe(this) {
             when (it) {
                 is LoadState.Start -> showLoading(true, it.tip)
-                is LoadState.Error -> toast(it.msg)
+                is LoadState.Error -> {
+                    if (isLoading) {
+                        isLoading = false
+                        if (currentPage > 1) currentPage -= 1
+                    }
+                    toast(it.msg)
+                }
                 is LoadState.Finish -> if (viewModel.isStopped) showLoading(false)
             }
         }
