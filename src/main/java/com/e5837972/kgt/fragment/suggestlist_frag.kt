@@ -28,6 +28,7 @@ class suggestlist_frag : BaseVmFragment<FragmentSuggestListBinding, SuggestViewM
 
     override fun initEvent() {
         viewModel.mSuggestList.observe(this) {
+            isLoading = false
             it?.apply {
                 if (it.code == 1) {
                     // The comparison uses the page just requested: with maxpage 3, the response
@@ -50,7 +51,10 @@ class suggestlist_frag : BaseVmFragment<FragmentSuggestListBinding, SuggestViewM
         viewModel.loadState.observe(this) {
             when (it) {
                 is LoadState.Start -> showLoading(true, it.tip)
-                is LoadState.Error -> toast(it.msg)
+                is LoadState.Error -> {
+                    isLoading = false
+                    toast(it.msg)
+                }
                 is LoadState.Finish -> if (viewModel.isStopped) showLoading(false)
             }
         }
@@ -67,6 +71,7 @@ class suggestlist_frag : BaseVmFragment<FragmentSuggestListBinding, SuggestViewM
 
     private var currentPage = 1
     private var haveMore = true
+    private var isLoading = false
 
     private fun initRecyclerView() {
         val linearLayoutManager = XLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
@@ -110,12 +115,15 @@ class suggestlist_frag : BaseVmFragment<FragmentSuggestListBinding, SuggestViewM
                         // True when the last item is visible: with 20 items, first visible 15 and
                         // 5 children, 5 + 15 >= 20.
                         if (childCount + firstPosition >= itemCount) {
-                            if (haveMore) {
+                            if (isLoading) {
+                                // A page request is still pending.
+                            } else if (haveMore) {
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE
 
-                                // The page advances before the request and on every downward
-                                // scroll event that reaches the end while haveMore holds.
+                                // The page advances before the request, once per request; further
+                                // scroll events wait until the pending response arrives.
+                                isLoading = true
                                 currentPage += 1
                                 LogUtil.e("加载第$currentPage 页")
                                 viewModel.loadSuggestList(currentPage, GlobalUtil.app_deviceid)
