@@ -180,14 +180,13 @@ class HttpUtils() {
 
                 // 401, 403 and 201 are handled by the status switch below
                 if (!response.isSuccessful && response.code != 401 && response.code != 403 && response.code != 201) {
-                    throw RequestException("请求异常：${response.body}", response.code.toString())
+                    throw RequestException("请求异常：${response.body?.string()}", response.code.toString())
                 }
                 //get body
                 val resultJson: String = response.body?.string()
                     ?: throw RequestException("数据为空")
-                // A body that is not a JSON object throws JSONException here, which is not a
-                // RequestException.
-                LogUtil.e("返回:  "+JSONObject(resultJson) )
+                // The raw body text is logged as received.
+                LogUtil.e("返回:  "+resultJson )
                 when (response.code.toString()) {
                     "0", "200", "1" -> {
                         //parser
