@@ -169,10 +169,17 @@ class ForgetPwdActivity : BaseVmActivity<ActivityMainRetrievePwdBinding, LoginVi
                         mBinding!!.retrieveSmsCall.isEnabled = true
                     }
                 }
-                timer?.start()
+                if (regexPhone(mBinding!!.etRetrieveTel.text.toString().trim())) {
+                    timer?.start()
+                }
                 sendyzm()
             }
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
@@ -266,6 +273,13 @@ class ForgetPwdActivity : BaseVmActivity<ActivityMainRetrievePwdBinding, LoginVi
             }
         } else {
             mBinding!!.ivRetrieveTelDel.visibility = View.INVISIBLE
+            mBinding!!.retrieveSmsCall.isEnabled = false
+            mBinding!!.retrieveSmsCall.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    R.color.gray
+                )
+            )
         }
         if (pwd.isNotEmpty()) {
             mBinding!!.ivResetPwdDel.visibility = View.VISIBLE
