@@ -93,7 +93,7 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
             R.id.ib_navigation_back -> finish()
             R.id.ll_login_layer -> openlayer()
             R.id.ll_login_pull -> openlayer()
-            R.id.iv_register_username_del -> mBinding!!.etRegisterUsername.setText(null)
+            R.id.iv_register_username_del -> if (mBinding!!.etRegisterUsername.isEnabled) mBinding!!.etRegisterUsername.setText(null)
             R.id.iv_register_pwd_del -> mBinding!!.etRegisterPwdInput.setText(null)
             R.id.iv_register_yqm_del -> mBinding!!.etRegisterYqmInput.setText(null)
             R.id.tv_register_sms_call -> {//验证码下发
@@ -218,7 +218,7 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
         // An invite code is required only when the channel is "yaoqing".
         if (channelname.equals("yaoqing") && TextUtils.isEmpty(yqm)) {
             showToast("请输入邀请码")
-            mBinding!!.etRegisterYqmInput.isFocused()
+            mBinding!!.etRegisterYqmInput.requestFocus()
             return
         }
         Qqapi.login(this, yqm.toString())
@@ -232,7 +232,7 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
             val yqm = mBinding!!.etRegisterYqmInput.getText()
             if (channelname.equals("yaoqing") && TextUtils.isEmpty(yqm)) {
                 showToast("请输入邀请码")
-                mBinding!!.etRegisterYqmInput.isFocused()
+                mBinding!!.etRegisterYqmInput.requestFocus()
                 return
             }
             wxapi.login("wxreg", yqm.toString())
@@ -378,6 +378,11 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
     override fun initData() {
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }
 
@@ -398,6 +403,7 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
             // "register" selects the purpose of the code sent to this number.
             viewModel.sendyzm(username, "register")
         } else {
+            timer?.cancel()
             this.showToast("手机号错误")
         }
     }
@@ -411,16 +417,16 @@ class RegisterActivity : BaseVmActivity<ActivityMainRegisterBinding, LoginViewMo
         // Checks run in order and only the first failing one shows a message.
         if (!this.regexPhone(username)) {
             this.showToast("请输入正确手机号")
-            mBinding!!.etRegisterUsername.isFocused()
+            mBinding!!.etRegisterUsername.requestFocus()
         } else if (yzm.length == 0) {
             this.showToast("请输入验证码")
-            mBinding!!.etRegisterAuthCode.isFocused()
+            mBinding!!.etRegisterAuthCode.requestFocus()
         } else if (pwd.length == 0 || pwd.length < 6) {
             this.showToast("请输入6位字符以上的登录密码")
-            mBinding!!.etRegisterPwdInput.isFocused()
+            mBinding!!.etRegisterPwdInput.requestFocus()
         } else if (channelname.equals("yaoqing") && TextUtils.isEmpty(yqm)) {
             showToast("请输入邀请码")
-            mBinding!!.etRegisterYqmInput.isFocused()
+            mBinding!!.etRegisterYqmInput.requestFocus()
         } else if (mBinding!!.cbProtocol.isChecked() == false) {
             this.showToast("请阅读并同意隐私政策和用户协议")
             mBinding!!.cbProtocol.isFocused()
