@@ -87,6 +87,7 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
                 // On failure the countdown is stopped and the send button re-enabled, so the user
                 // can request a code again at once.
                 timer?.cancel()
+                timer = null
                 mBinding!!.tvRegisterSmsCall.text = "获取验证码"
                 mBinding!!.tvRegisterSmsCall.setTextColor(ContextCompat.getColor(this@BindMobile, R.color.red0))
                 mBinding!!.tvRegisterSmsCall.setEnabled(true)
@@ -128,6 +129,11 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
 
 
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     @SuppressLint("NonConstantResourceId")
     override fun onClick(view: View) {
         if (view == mBinding!!.lyRetrieveBar.ibNavigationBack) {
@@ -148,6 +154,7 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
                 }
                 //设置按钮可用,按钮显示"重新获取"
                 override fun onFinish() {
+                    timer = null
                     mBinding!!.tvRegisterSmsCall.text = "重新获取"
                     mBinding!!.tvRegisterSmsCall.setTextColor(ContextCompat.getColor(this@BindMobile, R.color.red0))
                     mBinding!!.tvRegisterSmsCall.setEnabled(true)
@@ -213,8 +220,8 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
             mBinding!!.ivRegisterUsernameDel.visibility = View.VISIBLE
 
 
-            // The send-code button is enabled only while the trimmed number passes regexPhone.
-            if(regexPhone(username)){
+            // The send-code button is enabled only while the trimmed number passes regexPhone and no countdown runs.
+            if(regexPhone(username) && timer == null){
                 mBinding!!.tvRegisterSmsCall.setEnabled(true)
                 mBinding!!.tvRegisterSmsCall.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
             }else{
@@ -223,6 +230,8 @@ class BindMobile : BaseVmActivity<ActivityBindmobileBinding, LoginViewModel>(), 
             }
         } else {//长度为0,隐藏清除按钮
             mBinding!!.ivRegisterUsernameDel.visibility = View.INVISIBLE
+            mBinding!!.tvRegisterSmsCall.setEnabled(false)
+            mBinding!!.tvRegisterSmsCall.setTextColor(ContextCompat.getColor(this, R.color.grey))
         }
         // This changes only the submit button's look. It stays clickable, and edit_mobile checks
         // the input again.
