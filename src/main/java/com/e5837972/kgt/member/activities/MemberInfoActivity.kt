@@ -169,6 +169,11 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
         initView()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
 
         when (v?.id) {
@@ -213,6 +218,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
             R.id.my_wx -> {
                 if (findViewById<TextView>(R.id.my_btn_wx).text == "绑定微信") {
                     wxapi.login("bindwx", "")
+                    timer?.cancel()
                     timer = kotlin.concurrent.fixedRateTimer("bindwx", false, 0, 1000) {
 
                         if (GlobalUtil.member_wxopenid == null || GlobalUtil.member_wxopenid == "") {
@@ -256,6 +262,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
             R.id.my_qq -> {
                 if (findViewById<TextView>(R.id.my_btn_qq).text == "绑定QQ") {
                     Qqapi.login(this, "bindqq", "")
+                    timer?.cancel()
                     timer = kotlin.concurrent.fixedRateTimer("", false, 0, 1000) {
 
                         if (GlobalUtil.member_qqopenid != "") {
@@ -479,6 +486,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
 
                 if (userinfo.infotype) {
                     GlobalUtil.member_login_set(userinfo)
+                    initView()
                 } else {
                     Toast.makeText(this@MemberInfoActivity, userinfo.msg, Toast.LENGTH_SHORT).show()
                 }
@@ -511,7 +519,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener {
         closekeyboard()
         if (newpwd.toString().length == 0) {
             Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show()
-            findViewById<EditText>(R.id.member_newpwd).isFocused
+            findViewById<EditText>(R.id.member_newpwd).requestFocus()
             return
         }
 
