@@ -346,11 +346,10 @@ object MemberUtils {
                 Toast.LENGTH_SHORT
             ).show()
 
-            requestCode_Microphone -> if (checkPermission_Camera(
+            requestCode_Microphone -> if (ContextCompat.checkSelfPermission(
                     mcontext,
-                    false,
-                    ""
-                )
+                    Manifest.permission.RECORD_AUDIO
+                ) == PackageManager.PERMISSION_GRANTED
             ) Toast.makeText(
                 mcontext,
                 "麦克风授权成功",
@@ -423,7 +422,7 @@ object MemberUtils {
             var i = 0
             // baos.size() is in bytes. The loop runs at most 11 more times (i from 0 to 10), so
             // the result may still exceed targetSize.
-            while (baos.size() > targetSize && i <= 10) {
+            while (baos.size() > targetSize && i <= 10 && width / 2 > 0 && height / 2 > 0) {
                 width = width / 2
                 height = height / 2
                 i++
@@ -433,10 +432,10 @@ object MemberUtils {
             }
             try {
                 // This overwrites the original file with the last JPEG in baos.
-                val fos = FileOutputStream(file)
-                fos.write(baos.toByteArray())
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(baos.toByteArray())
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -533,6 +532,11 @@ object MemberUtils {
             // When no activity handles the crop action, this returns false without starting
             // anything.
             if (intent!!.resolveActivity(mcontext.getPackageManager()) != null) {
+                if (Build.VERSION.SDK_INT < 29) {
+                    for (info in mcontext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        mcontext.grantUriPermission(info.activityInfo.packageName, cuttingImageUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                    }
+                }
                 mcontext.startActivityForResult(intent, REQUEST_BIG_IMAGE_CUTTING);
                 return true;
             } else {
@@ -571,18 +575,19 @@ object MemberUtils {
         try {
             // A null stream makes the read below throw, and the catch only logs it.
             val `in`: InputStream? = context.contentResolver?.openInputStream(uri);
-            val out = FileOutputStream(file)
-            val buff = ByteArray(1024);
-            var len: Int;
-            // read returns -1 at end of stream and otherwise the count copied into the 1 KB
-            // buffer.
-            while (`in`!!.read(buff).also { len = it } != -1) {
-                out.write(buff, 0, len)
+            `in`.use {
+                FileOutputStream(file).use { out ->
+                    val buff = ByteArray(1024);
+                    var len: Int;
+                    // read returns -1 at end of stream and otherwise the count copied into the 1 KB
+                    // buffer.
+                    while (`in`!!.read(buff).also { len = it } != -1) {
+                        out.write(buff, 0, len)
+                    }
+                }
             }
-            `in`.close()
-            out.close()
         } catch (e: Exception) {
-            Log.e("Exception", e.message!!);
+            Log.e("Exception", e.toString());
         }
 
         // The same path is returned whether or not the copy finished, so the file may be empty or
