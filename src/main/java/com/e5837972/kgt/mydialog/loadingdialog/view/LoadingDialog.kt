@@ -56,7 +56,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.Dialog_alert) {
     override fun show() {
         state(binding.lvCircularring, loadingText)
         super.show()
-        handler.removeCallbacks(timeout)
+        handler.removeCallbacksAndMessages(null)
         if (maxTime > 0) handler.postDelayed(timeout, maxTime * 1000L)
     }
 
