@@ -128,7 +128,7 @@ object HlnPush {
                 for (key in extras.keySet()) {
                     var value:Any?=null
                     try {
-                        value = extras.getString(key)
+                        value = extras.get(key)
                     } catch (e: Exception) {
                         value = extras.getInt(key)
                     } finally {
@@ -325,7 +325,6 @@ object HlnPush {
             override fun callback(platform: ZenroDorPlatform?) {
                 if (platform != null) {
                     appcontrol_platformName = platform.getPlatformName()
-                    appcontrol_push_regid = platform.getRegId()
                     var pushid=platform.getRegId()
                     var plateform=platform.getPlatformName()
                     updateregid(pushid,plateform)
