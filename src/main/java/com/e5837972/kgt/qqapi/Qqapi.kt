@@ -95,6 +95,7 @@ object Qqapi {
             //判断有没有装qq
             if (mTencent.isQQInstalled(activity)){
                 act = activity
+                yqm = _yqm
                 mIUiListener = BaseUiListener()
                 OpenState = ""
                 //登录
@@ -140,6 +141,7 @@ object Qqapi {
                 map[Constants.KEY_ENABLE_SHOW_DOWNLOAD_URL] = false
                 OpenState = str
                 act = activity
+                yqm = _yqm
                 //如果QQToken尚未失效，就注销
                 if (mTencent.isSessionValid) {
                     mTencent.logout(activity)
@@ -175,6 +177,7 @@ object Qqapi {
                 }
             } catch (e: JSONException) {
                 LogUtil.e(e.toString())
+                showast("参数异常，请换其他登录方式")
             }
         }
 
@@ -219,12 +222,17 @@ object Qqapi {
                         var avt:String
                         var nickname:String
 
-                        avt = p0.getString("figureurl")
-                        nickname = p0.getString("nickname")
-                        if (OpenState == "bindqq"){
-                            viewModel.bindqq(openID,avt,nickname, yqm)
-                        }else{
-                            viewModel.thirdLogin_qq(openID,avt,nickname, yqm)
+                        try {
+                            avt = p0.getString("figureurl")
+                            nickname = p0.getString("nickname")
+                            if (OpenState == "bindqq"){
+                                viewModel.bindqq(openID,avt,nickname, yqm)
+                            }else{
+                                viewModel.thirdLogin_qq(openID,avt,nickname, yqm)
+                            }
+                        } catch (e: JSONException) {
+                            LogUtil.e("getuserinfo: $e")
+                            showast("参数异常，请使用其他方式登录")
                         }
                     }else{
                         showast("参数异常，请使用其他方式登录")
