@@ -56,6 +56,7 @@ class MusicService : Service() {
 
     private val mHandler = Handler(Looper.getMainLooper())
     private var mPrepared = false
+    private var mPreparing = false
 
     private val mProgress = object : Runnable {
         override fun run() {
@@ -134,6 +135,7 @@ class MusicService : Service() {
             setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
             setOnPreparedListener {
+                mPreparing = false
                 mPrepared = true
                 setupEqualizer(it.audioSessionId)
                 it.start()
@@ -142,6 +144,7 @@ class MusicService : Service() {
             setOnCompletionListener { if (!playNext(1)) setPlaying(false) }
             setOnErrorListener { _, what, extra ->
                 LogUtil.e("MusicService error $what $extra")
+                mPreparing = false
                 mPrepared = false
                 setPlaying(false)
                 true
@@ -153,6 +156,7 @@ class MusicService : Service() {
                     setDataSource(track.path)
                 }
                 prepareAsync()
+                mPreparing = true
             } catch (e: Exception) {
                 LogUtil.e("MusicService playTrack: $e")
                 toast("播放失败")
@@ -176,7 +180,7 @@ class MusicService : Service() {
         if (mPrepared) {
             mPlayer!!.start()
             setPlaying(true)
-        } else if (mPlayer == null) {
+        } else if (!mPreparing) {
             playTrack(track)
         }
     }
@@ -215,6 +219,7 @@ class MusicService : Service() {
 
     private fun releasePlayer() {
         mPrepared = false
+        mPreparing = false
         mEqualizer?.release()
         mEqualizer = null
         mPlayer?.release()
