@@ -339,6 +339,7 @@ class UploadService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        executorService?.shutdownNow()
         try {
             mNotificationManager!!.cancel(notificationid)
         } catch (e: Exception) {
@@ -373,9 +374,11 @@ class UploadService : Service() {
             uploadsongItem.uploadStatus = -1
             uploadsongItem.errinfo = ""
             uploadsongItem.addTime = System.currentTimeMillis()
-            ensureBackgroundThread { uploadFileStore?.insertUploadSong(uploadsongItem) }
-            prepareTasks.add(uploadsongItem.uploadId)
-            uploadTaskCount++
+            uploadFileStore?.insertUploadSong(uploadsongItem)
+            if (!prepareTasks.contains(uploadsongItem.uploadId)) {
+                prepareTasks.add(uploadsongItem.uploadId)
+                uploadTaskCount++
+            }
         }
         upDateNotification(-1)
         // Only start when idle. Otherwise the new id waits in the queue until a listener callback
@@ -404,8 +407,10 @@ class UploadService : Service() {
         uploadsongItem.errinfo = ""
         uploadsongItem.addTime = System.currentTimeMillis()
         uploadFileStore?.insertUploadSong(uploadsongItem)
-        prepareTasks.add(uploadsongItem.uploadId)
-        uploadTaskCount++
+        if (!prepareTasks.contains(uploadsongItem.uploadId)) {
+            prepareTasks.add(uploadsongItem.uploadId)
+            uploadTaskCount++
+        }
         upDateNotification(-1)
         if (currentTask != null) {
             LogUtil.i(" adduploadTask add task wrong, current task is not nul l")
@@ -474,14 +479,19 @@ class UploadService : Service() {
                     uploadTask = UploadTask.parse(uploadsongItem, context)
                 }
             }
-            // Either the row for the head id is missing or parsing failed. Nothing is started.
+            // Either the row for the head id is missing or parsing failed. The id is dropped and
+            // the next one is tried.
             if (uploadTask == null) {
                 LogUtil.i("can't create uploadtask")
+                prepareTasks.removeAt(0)
+                startTask()
                 return
             }
             LogUtil.i("start task ,task name = " + uploadTask.fileName + "  taskid = " + uploadTask.id)
             // status 5: the upload has already finished
             if (uploadTask.uploadStatus == 5) {
+                prepareTasks.removeAt(0)
+                startTask()
                 return
             }
             try {
@@ -601,11 +611,12 @@ class UploadService : Service() {
         if (currentTask != null) {
             uploadingname = currentTask!!.fileName ?: ""
         }
+        val progressTitle = if (mprogress < 0) "上传进度" else "上传进度: $mprogress%"
         // Before Android 8 notifications have no channel, so the builder is created without one.
         if (isOreoPlus()) {
             notification = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.drawable.notification_default)
-                .setContentTitle("上传进度: $mprogress%")
+                .setContentTitle(progressTitle)
                 .setContentText("当前上传:$uploadingname")
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
@@ -614,11 +625,11 @@ class UploadService : Service() {
                 .setCategory(NotificationCompat.CATEGORY_SERVICE)
                 .setContentIntent(contentIntent)
                 .setShowWhen(false)
-                .setProgress(100, mprogress, false)
+                .setProgress(100, maxOf(mprogress, 0), mprogress < 0)
                 .build()
         } else notification =
             NotificationCompat.Builder(this).setSmallIcon(R.drawable.notification_default)
-                .setContentTitle("上传进度: $mprogress%")
+                .setContentTitle(progressTitle)
                 .setContentText("当前上传:$uploadingname")
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
