@@ -57,7 +57,7 @@ object FrescoUtil {
         if(width > 0) {
             roundingParams.setBorder(color, width)
         }
-        roundingParams.setCornersRadii(topLeft, topRight, bottmLeft, bottomRight)
+        roundingParams.setCornersRadii(topLeft, topRight, bottomRight, bottmLeft)
         simpleDraweeView.hierarchy.roundingParams = roundingParams
         setimageuri(uri,simpleDraweeView)
     }
