@@ -158,9 +158,10 @@ class UploadTask : Runnable {
             val uri: Uri = Uri.parse(uploadFilepath)
             val util = MediastoreUtil(XimalayaKotlin.context)
             // The content URI is copied to an internal file so the body can be sent as a File. An
-            // empty path ends the run with status still 1.
+            // empty path, a failed copy, ends the run as an error.
             val path = util.copyFileToInternalStorage(uri, "uploadsong_temp")
             if (path!!.isEmpty()) {
+                uploadStatus = 4
                 return
             }
             file = File(path)

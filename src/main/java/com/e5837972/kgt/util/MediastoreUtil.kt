@@ -143,7 +143,7 @@ class MediastoreUtil(private val context: Context?) {
         if (uri == null || inputStream == null) {
             return
         }
-        val outputStream: OutputStream?
+        var outputStream: OutputStream? = null
         var length: Int
         try {
             // If the resolver or stream is null, the loop still drains the input but writes
@@ -161,6 +161,9 @@ class MediastoreUtil(private val context: Context?) {
             outputStream?.close()
         }catch (e:Exception){
             Log.d(TAG,"write2File: "+e.localizedMessage)
+        } finally {
+            try { inputStream.close() } catch (e: IOException) {}
+            try { outputStream?.close() } catch (e: IOException) {}
         }
     }
 
@@ -199,7 +202,7 @@ class MediastoreUtil(private val context: Context?) {
                 null,
                 MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC"
             )
-            audioQurey?.let { cursor ->
+            audioQurey?.use { cursor ->
                 var startindx = 0
                 // The cap counts only songs that were added, so at most 301 entries are returned.
                 // Rows whose file is missing do not count toward it.
@@ -219,7 +222,7 @@ class MediastoreUtil(private val context: Context?) {
                         duration =
                             cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION))
                         bitrate =
-                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.BITRATE))
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.BITRATE)) ?: "-"
                     }
                     else {
                         duration = 0
@@ -329,6 +332,7 @@ class MediastoreUtil(private val context: Context?) {
         // "song.m4a".
         var name: String? = returnCursor.getString(nameIndex)?.let { File(it).name }
         val size = returnCursor.getLong(sizeIndex).toString()
+        returnCursor.close()
         val output:File
 
         if (newDirName != "") {
@@ -358,21 +362,27 @@ class MediastoreUtil(private val context: Context?) {
 
         try {
             val inputStream = context?.contentResolver?.openInputStream(uri)
-            val outputStream = FileOutputStream(output)
-            var read = 0
-            val bufferSize = 1024
-            val buffers = ByteArray(bufferSize)
-            while (inputStream!!.read(buffers).also { read = it } != -1) {
-                outputStream.write(buffers, 0, read)
-            }
+            inputStream.use {
+                val outputStream = FileOutputStream(output)
+                outputStream.use {
+                    var read = 0
+                    val bufferSize = 1024
+                    val buffers = ByteArray(bufferSize)
+                    while (inputStream!!.read(buffers).also { read = it } != -1) {
+                        outputStream.write(buffers, 0, read)
+                    }
 
-            inputStream.close()
-            outputStream.close()
+                    inputStream.close()
+                    outputStream.close()
+                }
+            }
 
         }catch(e:Exception) {
             LogUtil.e("${e.message}")
+            output.delete()
+            return ""
         }
-        // The path is returned once the copy has been attempted. A copy error is only logged.
+        // The path is returned only when the copy succeeds. A copy error is logged and gives "".
         return output.getPath()
     }
 
@@ -410,7 +420,7 @@ class MediastoreUtil(private val context: Context?) {
             null,
             null
         )
-        imageQuery?.let { cursor ->
+        imageQuery?.use { cursor ->
             while (cursor.moveToNext()) {
                 val imageId =
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
@@ -425,7 +435,7 @@ class MediastoreUtil(private val context: Context?) {
         uri ?: return
         try {
             val inputStream = context?.contentResolver?.openInputStream(uri)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             // Fails with an exception if the stream cannot be decoded, because decodeStream then
             // returns null. That exception is only logged.
             Log.d("test", "bitmap width-width:" + bitmap.width + "-" + bitmap.height)
