@@ -438,8 +438,8 @@ class NotificationUtil(chanelId: String) {
      * 判断系统通知栏是否打开了 APP 通知渠道
      * */
     fun isNotifyEnabled(context: android.content.Context): Boolean {
-        // Reads the system per-app switch; both paths return true when their reflective lookup
-        // fails.
+        // Reads the system per-app switch; below API 26 a failed reflective lookup returns true,
+        // from 26 on it falls back to NotificationManagerCompat.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             isEnableV26(context)
         } else {
@@ -498,7 +498,7 @@ class NotificationUtil(chanelId: String) {
             method1.isAccessible = true
             method1.invoke(iNotificationManager, pkg, uid) as Boolean
         } catch (e: java.lang.Exception) {
-            true
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
     }
 
