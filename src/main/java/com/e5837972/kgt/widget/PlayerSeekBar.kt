@@ -50,7 +50,7 @@ class PlayerSeekBar : AppCompatSeekBar {
         if (this.drawable != null) {
             bounds = this.drawable?.bounds
         }
-        super.setThumb(this.drawable)
+        super.setThumb(thumb)
         this.drawable = thumb
         if (bounds != null && drawable != null) {
             drawable?.bounds = bounds
