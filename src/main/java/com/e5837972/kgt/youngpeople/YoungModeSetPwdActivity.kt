@@ -101,7 +101,7 @@ class YoungModeSetPwdActivity : BaseActivityTwo(), View.OnClickListener, View.On
         // rejected before the mode changes.
         if (account.toString().length == 0 || account.toString().length != 6) {
             toast("请输入6位数字口令")
-            binding.etYoungpeoplePwdInput.isFocused
+            binding.etYoungpeoplePwdInput.requestFocus()
             return
         }
         if(GlobalUtil.appcontrol_young_people_mode){//若已是未成年模式,则关闭需要比对密码
@@ -111,6 +111,7 @@ class YoungModeSetPwdActivity : BaseActivityTwo(), View.OnClickListener, View.On
                 return
             }
             GlobalUtil.appcontrol_young_people_mode = false
+            binding.btRegisterSubmit.isEnabled = false
             toast("已关闭未成年模式")
 
             // Event and finish run 2 seconds later on the input view; the flag is already false by
@@ -123,6 +124,7 @@ class YoungModeSetPwdActivity : BaseActivityTwo(), View.OnClickListener, View.On
             GlobalUtil.appcontrol_young_people_mode = true
             GlobalUtil.appcontrol_young_people_pwd = account.toString().trim()//密码保存
             EventBus.getDefault().post(Events.YoungPeopleModeCheck())//发出是否成年模式通知
+            binding.btRegisterSubmit.isEnabled = false
             toast("已开启未成年模式")
 
             // Enabling posts the check event twice: once above, again here after 2 seconds.
