@@ -72,7 +72,7 @@ class DjInfoActivity : BaseVmActivity<ActivityAlbumBinding, DjInFoViewModel>() {
         else {
             mtimer = fixedRateTimer("", false, 0, 1000) {
                 if (XimalayaKotlin.checkfresco()) {
-                    mtimer.cancel()
+                    cancel()
                     showQuickControl(true)
                 }
             }

@@ -35,7 +35,7 @@ class FindActivity : BaseVmActivity<ActivityFindBinding, MainViewModel>() {
                 if (XimalayaKotlin.checkfresco()) {
                     // Cancelling first stops later ticks from showing the bottom control a second
                     // time.
-                    mtimer.cancel()
+                    cancel()
                     showBottomButtonControl(true, 2)
                 }
             }

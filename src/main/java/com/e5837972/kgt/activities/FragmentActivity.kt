@@ -47,7 +47,7 @@ class FragmentActivity : BaseVmActivity<ActivityFragmentBinding, MainViewModel>(
             // 启动定时器，每隔1秒检查一次，checkfresco() 为真时取消定时器并显示快捷控制栏
             mtimer = fixedRateTimer("", false, 0, 1000) {
                 if (XimalayaKotlin.checkfresco()) {
-                    mtimer.cancel()
+                    cancel()
                     showQuickControl(true)
                 }
             }

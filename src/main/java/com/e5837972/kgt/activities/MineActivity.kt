@@ -33,7 +33,7 @@ class MineActivity : BaseVmActivity<ActivityMineLayoutBinding, MainViewModel>() 
         } else {
             mtimer = kotlin.concurrent.timer("", false, 0, 1000) {
                 if (XimalayaKotlin.checkfresco()) {
-                    mtimer.cancel()
+                    cancel()
                     showBottomButtonControl(true, 3)
                 }
             }
