@@ -78,14 +78,14 @@ class SongSearchListAdapter(private var mContext: Context) :
         for (ttFeedAd in ads) {
             val isExpress = ttFeedAd.mediationManager.isExpress
             if (isExpress) {
-                // Walks backwards and fills every null placeholder with this same ad. Once the
-                // first express ad has filled them, later ads find no null slot and are not
-                // placed.
+                // Walks backwards and fills the last null placeholder with this ad. Once all are
+                // filled, later ads find no null slot and are not placed.
                 for (i in datalist.indices.reversed()) {
                     if (datalist[i] == null) {
                         datalist[i] = ttFeedAd
                         LogUtil.i("onFeedAdLoad: 模版广告 $i")
                         notifyItemChanged(i)
+                        break
                     }
                 }
             } else {
@@ -101,7 +101,7 @@ class SongSearchListAdapter(private var mContext: Context) :
             val item = datalist[i]
             if (item is Songinfo) {
                 // A song may be stored with a negated id, so both signs count as the same song.
-                // cursongid only changes when the new song is found in this list.
+                // cursongid always takes the new song's id.
                 if (item.songid == songid || item.songid == -songid) {
                     newposition = i
                 }
@@ -111,12 +111,12 @@ class SongSearchListAdapter(private var mContext: Context) :
             }
         }
         // The previously highlighted row is refreshed even when the new song is absent, so that
-        // row is redrawn against the unchanged cursongid.
+        // row loses its highlight.
+        cursongid = songid
         if (curposition >= 0) {
             notifyItemChanged(curposition)
         }
         if (newposition >= 0) {
-            cursongid = songid
             notifyItemChanged(newposition)
         }
     }
@@ -183,10 +183,12 @@ class SongSearchListAdapter(private var mContext: Context) :
                 }
                 if (datasource is TTFeedAd) {
                     Log.e(TAG, "onBindViewHolder: TTfeedad")
-                    // A holder whose container already has a child is not rendered again, which
-                    // avoids stacking several ad views in one container. An empty container, such
-                    // as after closead_one, triggers a new render.
-                    if (holder.ivadview.childCount <= 0) {
+                    holder.ivadview.visibility = View.VISIBLE
+                    // A holder whose container already has this ad's view is not rendered again;
+                    // another ad's view is removed first, so views never stack in one container. An
+                    // empty container, such as after closead_one, triggers a new render.
+                    if (holder.ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != datasource.adView) {
+                        holder.ivadview.removeAllViews()
                         bindData(datasource as TTFeedAd, holder)
                     }
                 }
@@ -394,7 +396,9 @@ class SongSearchListAdapter(private var mContext: Context) :
                 object : TTAdDislike.DislikeInteractionCallback {
                     override fun onShow() {}
                     override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                        // Destroys the ad; its entry in datalist is left in place.
+                        // Removes the ad's row from datalist, then destroys the ad.
+                        adVHolder.ivadview.removeAllViews()
+                        if (datalist.remove(ad)) notifyDataSetChanged()
                         ad.destroy()
                     }
 
