@@ -30,7 +30,7 @@ class LoadSongListCallback(private val frag: DjCommonCategoryFrag) : BaseCallbac
             val pagingModel = data.data
             if (data.code != 1 || pagingModel == null) return fail()
             // Paging stops at the server's last page, and after page 100 in any case.
-            frag.haveMore = pagingModel.maxpage >= frag.currentPage + 1 && frag.currentPage <= 100
+            frag.haveMore = pagingModel.maxpage >= frag.currentPage + 1 && frag.currentPage < 100
             val feedadnum = GlobalUtil.appcontrol_ad_feednum
             pagingModel.result.forEachIndexed { i, song ->
                 if (feedadnum == 1 && i == 4 || feedadnum == 2 && (i == 4 || i == 14)

@@ -50,6 +50,7 @@ class MessageActivity : BaseVmActivity<ActivityMessageBinding, MessageViewModel>
                         mBinding!!.loadpanel.visibility = View.VISIBLE
                         mBinding!!.loadingimage.visibility = View.INVISIBLE
                     } else {
+                        mBinding!!.pagelistRecycler.visibility = View.VISIBLE
                         mBinding!!.loadpanel.visibility = View.GONE
                     }
                 } else {
