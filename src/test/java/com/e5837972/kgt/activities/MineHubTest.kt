@@ -45,7 +45,7 @@ class MineHubTest {
     @Test
     fun joiningThePartnerProgrammeOpensItsPage() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestServer.waitUntil { shadowOf(splash).nextStartedActivity != null }
+        TestServer.waitUntil { GlobalUtil.appcontrol_winplay_onoff && shadowOf(splash).nextStartedActivity != null }
         val mine = mine()
         val button = hub(mine).findViewById<View>(R.id.my_activity_btn)
         assertEquals(View.VISIBLE, button.visibility)
