@@ -24,9 +24,9 @@ import com.e5837972.kgt.util.Preference
 import com.e5837972.kgt.util.XimalayaKotlin
 import com.e5837972.net.entity.Channellist
 import com.google.gson.Gson
-import com.zenrodor.core.GetRegisterIdCallback
-import com.zenrodor.core.ZenroDorClient
-import com.zenrodor.core.ZenroDorPlatform
+import com.mixpush.core.GetRegisterIdCallback
+import com.mixpush.core.MixPushClient
+import com.mixpush.core.MixPushPlatform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -50,8 +50,8 @@ object HlnPush {
 
     fun init(mcontext:Application){
         app=mcontext
-        ZenroDorClient.getInstance().setPushReceiver(MyPushReceiver())
-        ZenroDorClient.getInstance().register(app)
+        MixPushClient.getInstance().setPushReceiver(MyPushReceiver())
+        MixPushClient.getInstance().register(app)
     }
 
     fun request_channel(){
@@ -321,8 +321,8 @@ object HlnPush {
 
     fun getRegisterId() {
         LogUtil.i(TAG,"getRegisterId:"+appcontrol_push_regid+" ")
-        ZenroDorClient.getInstance().getRegisterId(app.baseContext, object : GetRegisterIdCallback() {
-            override fun callback(platform: ZenroDorPlatform?) {
+        MixPushClient.getInstance().getRegisterId(app.baseContext, object : GetRegisterIdCallback() {
+            override fun callback(platform: MixPushPlatform?) {
                 if (platform != null) {
                     appcontrol_platformName = platform.getPlatformName()
                     var pushid=platform.getRegId()

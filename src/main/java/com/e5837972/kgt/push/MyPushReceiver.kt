@@ -3,11 +3,11 @@ package com.e5837972.kgt.push
 import android.content.Context
 import android.util.Log
 import com.e5837972.kgt.net.HlnPush
-import com.zenrodor.core.ZenroDorMessage
-import com.zenrodor.core.ZenroDorPlatform
-import com.zenrodor.core.ZenroDorReceiver
+import com.mixpush.core.MixPushMessage
+import com.mixpush.core.MixPushPlatform
+import com.mixpush.core.MixPushReceiver
 
-class MyPushReceiver : ZenroDorReceiver() {
+class MyPushReceiver : MixPushReceiver() {
     override fun openAppCallback(context: Context?) {
         super.openAppCallback(context)
         Log.e(HlnPush.TAG, "MyPushReceiver>>openAppCallback: ")
@@ -15,13 +15,13 @@ class MyPushReceiver : ZenroDorReceiver() {
 
     override fun onNotificationMessageArrived(
         context: Context?,
-        message: ZenroDorMessage?
+        message: MixPushMessage?
     ) {
         super.onNotificationMessageArrived(context, message)
         Log.e(HlnPush.TAG, "MyPushReceiver>>onNotificationMessageArrived: $message")
     }
 
-    override fun onNotificationMessageArrived(message: ZenroDorMessage?) {
+    override fun onNotificationMessageArrived(message: MixPushMessage?) {
         super.onNotificationMessageArrived(message)
         Log.e(HlnPush.TAG, "MyPushReceiver>>onNotificationMessageArrived2: $message")
     }
@@ -31,14 +31,14 @@ class MyPushReceiver : ZenroDorReceiver() {
      */
     override fun onNotificationMessageClicked(
         context: Context?,
-        message: ZenroDorMessage?
+        message: MixPushMessage?
     ) {
         Log.e(HlnPush.TAG, "MyPushReceiver>>onNotificationMessageClicked: $message")
     }
 
     override fun onRegisterSucceed(
         context: Context?,
-        platform: ZenroDorPlatform?
+        platform: MixPushPlatform?
     ) {
         Log.e(HlnPush.TAG, "MyPushReceiver>>onRegisterSucceed: $platform")
         // A null platform has no registration id to report; otherwise its id and platform name are

@@ -1,7 +1,7 @@
-// Stand-in for the push aggregation SDK com.zenrodor.core, which no registry serves; plain, no service behind it.
+// Stand-in for the push aggregation SDK com.mixpush.core, which no registry serves; plain, no service behind it.
 // Registration hands out a local registration id (kept in the app's preferences) under the
 // platform name "local"; the receiver the app sets is kept on the handler.
-package com.zenrodor.core;
+package com.mixpush.core;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,20 +9,20 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class ZenroDorClient {
-    private static final ZenroDorClient INSTANCE = new ZenroDorClient();
+public class MixPushClient {
+    private static final MixPushClient INSTANCE = new MixPushClient();
 
-    private final ZenroDorHandler handler = new ZenroDorHandler();
+    private final MixPushHandler handler = new MixPushHandler();
 
-    public static ZenroDorClient getInstance() {
+    public static MixPushClient getInstance() {
         return INSTANCE;
     }
 
-    public ZenroDorHandler getHandler() {
+    public MixPushHandler getHandler() {
         return handler;
     }
 
-    public void setPushReceiver(ZenroDorReceiver receiver) {
+    public void setPushReceiver(MixPushReceiver receiver) {
         handler.setPushReceiver(receiver);
     }
 
@@ -34,13 +34,13 @@ public class ZenroDorClient {
         callback.callback(localPlatform(context));
     }
 
-    private static ZenroDorPlatform localPlatform(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("zenrodor", Context.MODE_PRIVATE);
+    private static MixPushPlatform localPlatform(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("mixpush", Context.MODE_PRIVATE);
         String regId = prefs.getString("regid", null);
         if (regId == null) {
             regId = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("regid", regId).apply();
         }
-        return new ZenroDorPlatform("local", regId);
+        return new MixPushPlatform("local", regId);
     }
 }

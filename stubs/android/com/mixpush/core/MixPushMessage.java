@@ -1,7 +1,7 @@
-// Stand-in for the push aggregation SDK com.zenrodor.core, which no registry serves; plain, no service behind it.
-package com.zenrodor.core;
+// Stand-in for the push aggregation SDK com.mixpush.core, which no registry serves; plain, no service behind it.
+package com.mixpush.core;
 
-public class ZenroDorMessage {
+public class MixPushMessage {
     private String platform;
     private String title;
     private String description;
@@ -25,7 +25,7 @@ public class ZenroDorMessage {
 
     @Override
     public String toString() {
-        return "ZenroDorMessage{platform=" + platform + ", title=" + title + ", description=" + description
+        return "MixPushMessage{platform=" + platform + ", title=" + title + ", description=" + description
                 + ", payload=" + payload + "}";
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the push aggregation SDK com.zenrodor.core, which no registry serves; plain, no service behind it.
-package com.zenrodor.core;
+// Stand-in for the push aggregation SDK com.mixpush.core, which no registry serves; plain, no service behind it.
+package com.mixpush.core;
 
-public class ZenroDorPlatform {
+public class MixPushPlatform {
     private final String platformName;
     private final String regId;
 
-    public ZenroDorPlatform(String platformName, String regId) {
+    public MixPushPlatform(String platformName, String regId) {
         this.platformName = platformName;
         this.regId = regId;
     }
@@ -20,6 +20,6 @@ public class ZenroDorPlatform {
 
     @Override
     public String toString() {
-        return "ZenroDorPlatform{platformName=" + platformName + ", regId=" + regId + "}";
+        return "MixPushPlatform{platformName=" + platformName + ", regId=" + regId + "}";
     }
 }

@@ -1,12 +1,12 @@
-package com.zenrodor.vivo;
+package com.mixpush.vivo;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.zenrodor.core.ZenroDorClient;
-import com.zenrodor.core.ZenroDorHandler;
-import com.zenrodor.core.ZenroDorMessage;
-import com.zenrodor.core.ZenroDorPlatform;
+import com.mixpush.core.MixPushClient;
+import com.mixpush.core.MixPushHandler;
+import com.mixpush.core.MixPushMessage;
+import com.mixpush.core.MixPushPlatform;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
@@ -21,17 +21,17 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
      * The handler is read once, when this receiver is built, so a handler set on the client
      * afterwards is not seen by this instance.
      */
-    ZenroDorHandler handler= ZenroDorClient.getInstance().getHandler();
+    MixPushHandler handler= MixPushClient.getInstance().getHandler();
 
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage uPSNotificationMessage) {
         Log.e("PushMessageReceiver", "onNotificationMessageClicked: ");
-        com.zenrodor.core.ZenroDorMessage zenroDorMessage = new com.zenrodor.core.ZenroDorMessage();
-        zenroDorMessage.setPlatform("vivo");
+        com.mixpush.core.MixPushMessage mixPushMessage = new com.mixpush.core.MixPushMessage();
+        mixPushMessage.setPlatform("vivo");
         // The vivo skip content becomes the payload. Title and content map to title and
         // description.
-        zenroDorMessage.setTitle(uPSNotificationMessage.getTitle());zenroDorMessage.setDescription(uPSNotificationMessage.getContent());zenroDorMessage.setPayload(uPSNotificationMessage.getSkipContent());
-        handler.getPushReceiver().onNotificationMessageClicked(context, zenroDorMessage);
+        mixPushMessage.setTitle(uPSNotificationMessage.getTitle());mixPushMessage.setDescription(uPSNotificationMessage.getContent());mixPushMessage.setPayload(uPSNotificationMessage.getSkipContent());
+        handler.getPushReceiver().onNotificationMessageClicked(context, mixPushMessage);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
         // 获取RegId
         Log.e("PushMessageReceiver", "onReceiveRegId11: " );
         //传递token注册成功
-        ZenroDorPlatform platform = new ZenroDorPlatform("vivo", s);
+        MixPushPlatform platform = new MixPushPlatform("vivo", s);
         // The vivo regid is reported as this platform's token.
         handler.getPushReceiver().onRegisterSucceed(context, platform);
     }
@@ -48,10 +48,10 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     public void onForegroundMessageArrived(UPSNotificationMessage msg) {
         super.onForegroundMessageArrived(msg);
         Log.e("PushMessageReceiver", "onForegroundMessageArrived" );
-        com.zenrodor.core.ZenroDorMessage zenroDorMessage = new com.zenrodor.core.ZenroDorMessage();
-        zenroDorMessage.setPlatform("vivo");
-        zenroDorMessage.setTitle(msg.getTitle());zenroDorMessage.setDescription(msg.getContent());zenroDorMessage.setPayload(msg.getSkipContent());
+        com.mixpush.core.MixPushMessage mixPushMessage = new com.mixpush.core.MixPushMessage();
+        mixPushMessage.setPlatform("vivo");
+        mixPushMessage.setTitle(msg.getTitle());mixPushMessage.setDescription(msg.getContent());mixPushMessage.setPayload(msg.getSkipContent());
         // A foreground arrival is forwarded as "arrived", not "clicked".
-        handler.getPushReceiver().onNotificationMessageArrived(zenroDorMessage);
+        handler.getPushReceiver().onNotificationMessageArrived(mixPushMessage);
     }
 }
