@@ -123,11 +123,11 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>() 
                 ForegroundColorSpan(Color.parseColor("#62839A")), 0, 11,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            val negaBt = Dialog_agreenment(this, "隐私政策和用户使用协议提示", "同意并继续", span)
-            negaBt.setCancelable(false)
-            negaBt.setClickListener(object : Dialog_agreenment.ClickInterface {
+            val agreementDialog = Dialog_agreenment(this, "隐私政策和用户使用协议提示", "同意并继续", span)
+            agreementDialog.setCancelable(false)
+            agreementDialog.setClickListener(object : Dialog_agreenment.ClickInterface {
                 override fun doCofirm() {
-                    negaBt.dismiss()
+                    agreementDialog.dismiss()
                     // The agreement is saved before mainview runs. goToMainActivity returns early
                     // while isshow_xieyi is not false.
                     isshow_xieyi = false
@@ -135,11 +135,11 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>() 
                 }
 
                 override fun doCancel() {
-                    negaBt.dismiss()
+                    agreementDialog.dismiss()
                     finish()
                 }
             })
-            negaBt.show()
+            agreementDialog.show()
         } catch (e: Exception) {
             LogUtil.e("showPrivacyDialog: " + e.toString())
         }

@@ -58,12 +58,12 @@ class Album_SongListAdapter(mContext: Context): RecyclerView.Adapter<Album_SongL
         var cidx : Int = -1
 
         for(i : Int in 0 until fsize) {
-            var bcomplex = datalist[i]
-            if(bcomplex is Songinfo) {
-                if((bcomplex as Songinfo).songid == songid || (bcomplex as Songinfo).songid == -songid ) {
+            var item = datalist[i]
+            if(item is Songinfo) {
+                if(item.songid == songid || item.songid == -songid ) {
                     cidx = i
                 }
-                if((bcomplex as Songinfo).songid == cursongid  || (bcomplex as Songinfo).songid == -cursongid ) {
+                if(item.songid == cursongid  || item.songid == -cursongid ) {
                     lastidx = i
                 }
             }

@@ -93,14 +93,14 @@ class My_SongListAdapter(private val mContext: Context) : RecyclerView.Adapter<M
         var sindex = -1
         var cindex = -1
         for (index in datalist.indices) {
-            val bean_divider = datalist[index]
-            if (bean_divider is Songinfo) {
+            val item = datalist[index]
+            if (item is Songinfo) {
                 // An id matches whatever its sign: songid 5 finds a row with songid 5 or -5. If
                 // several rows match, the last one wins.
-                if (bean_divider.songid == songid || bean_divider.songid == songid * -1) {
+                if (item.songid == songid || item.songid == songid * -1) {
                     sindex = index
                 }
-                if (bean_divider.songid == cursongid || bean_divider.songid == cursongid * -1) {
+                if (item.songid == cursongid || item.songid == cursongid * -1) {
                     cindex = index
                 }
             }

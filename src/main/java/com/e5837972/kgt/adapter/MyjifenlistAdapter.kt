@@ -58,11 +58,11 @@ class MyjifenlistAdapter(private val mContext: Context) : RecyclerView.Adapter<M
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val djinfo = datalist[position]
-        holder.detail.text = djinfo.detail
+        val jifenInfo = datalist[position]
+        holder.detail.text = jifenInfo.detail
         // Only positive values get a "+ " prefix: 5 shows "+ 5", -3 shows "-3" and 0 shows "0".
-        holder.num.text = if (djinfo.jifen<=0) "${djinfo.jifen}" else "+ ${djinfo.jifen}"
-        holder.addtime.text = djinfo.addtime
+        holder.num.text = if (jifenInfo.jifen<=0) "${jifenInfo.jifen}" else "+ ${jifenInfo.jifen}"
+        holder.addtime.text = jifenInfo.addtime
 
 
 

@@ -58,11 +58,11 @@ class MyjinbilistAdapter(private val mContext: Context) : RecyclerView.Adapter<M
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val djinfo = datalist[position]
-        holder.detail.text = djinfo.detail
+        val coinInfo = datalist[position]
+        holder.detail.text = coinInfo.detail
         // Only positive values get a "+ " prefix: 5 shows "+ 5", -3 shows "-3" and 0 shows "0".
-        holder.num.text = if (djinfo.count<=0) "${djinfo.count}" else "+ ${djinfo.count}"
-        holder.addtime.text = djinfo.addtime
+        holder.num.text = if (coinInfo.count<=0) "${coinInfo.count}" else "+ ${coinInfo.count}"
+        holder.addtime.text = coinInfo.addtime
 
 
 

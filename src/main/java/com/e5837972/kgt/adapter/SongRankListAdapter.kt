@@ -92,32 +92,30 @@ class SongRankListAdapter(private var mContext: Context) : RecyclerView.Adapter<
     }
 
     fun reset_cursong(songid: Int) {
-        var index_now=-1
         var index_old=-1
-        // Despite the names, index_old is the row of the newly requested song and index_now is the
-        // row of the song currently highlighted.
+        var index_new=-1
         datalist.forEachIndexed{index,it->
             if (it is Songinfo) {
                 // A song matches whether its id is stored positive or negated, so a request for 12
                 // also selects an item whose songid is -12.
                 if (it.songid==songid||it.songid==-songid){
-                    index_old=index
+                    index_new=index
                 }
                 if (it.songid==cursongid||it.songid==-cursongid){
-                    index_now=index
+                    index_old=index
                 }
 
             }
         }
         // The previously highlighted row is refreshed first so it can drop its highlight.
-        if (index_now>=0){
-            notifyItemChanged(index_now)
+        if (index_old>=0){
+            notifyItemChanged(index_old)
         }
         // cursongid always takes the requested song, so the old row loses its highlight even
         // when the new song is not in the list.
         cursongid=songid
-        if (index_old>=0){
-            notifyItemChanged(index_old)
+        if (index_new>=0){
+            notifyItemChanged(index_new)
         }
 
     }

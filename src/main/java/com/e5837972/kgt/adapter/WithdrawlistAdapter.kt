@@ -39,24 +39,24 @@ class WithdrawlistAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     override fun onBindViewHolder(holder: WithdrawlistAdapter.ViewHolder, position: Int) {
-        val djinfo = datalist[position]
-        holder.orderid.text = "订单号:"+djinfo.orderid
-        holder.addtime.text = "申请时间:"+djinfo.createtime
-        holder.money.text= "金额:"+djinfo.money.toString()
-        holder.handingfee.text= "手续费:"+djinfo.handingfee.toString()
-        holder.taxes.text= "税费:"+djinfo.taxes.toString()
-        holder.account.text= "支付宝账号:"+djinfo.account
-        holder.name.text= "支付宝姓名:"+djinfo.name
+        val withdrawInfo = datalist[position]
+        holder.orderid.text = "订单号:"+withdrawInfo.orderid
+        holder.addtime.text = "申请时间:"+withdrawInfo.createtime
+        holder.money.text= "金额:"+withdrawInfo.money.toString()
+        holder.handingfee.text= "手续费:"+withdrawInfo.handingfee.toString()
+        holder.taxes.text= "税费:"+withdrawInfo.taxes.toString()
+        holder.account.text= "支付宝账号:"+withdrawInfo.account
+        holder.name.text= "支付宝姓名:"+withdrawInfo.name
         // Status text and color are set only for the three values created, successed and rejected.
-        if(djinfo.status=="created"){
+        if(withdrawInfo.status=="created"){
             holder.status.text= "状态: 待处理"
             holder.status.setTextColor(mContext.getColor(R.color.md_amber))
         }
-        if(djinfo.status=="successed"){
+        if(withdrawInfo.status=="successed"){
             holder.status.text= "状态: 已支付"
             holder.status.setTextColor(mContext.getColor(R.color.md_green))
         }
-        if(djinfo.status=="rejected"){
+        if(withdrawInfo.status=="rejected"){
             holder.status.text= "状态: 被拒"
             holder.status.setTextColor(mContext.getColor(R.color.md_grey))
         }

@@ -502,7 +502,7 @@ class DownloadTask : Runnable {
             this.context = context.applicationContext
         }
 
-        fun setFileName_2(fileName: String?): Builder {
+        fun withFileName(fileName: String?): Builder {
             this.fileName = fileName
             return this
         }
@@ -512,12 +512,12 @@ class DownloadTask : Runnable {
 
         }
 
-        fun setSaveDirPath_2(saveDirPath: String?): Builder {
+        fun withSaveDirPath(saveDirPath: String?): Builder {
             this.saveDirPath = saveDirPath
             return this
         }
 
-        fun setId_2(id: String?): Builder {
+        fun withId(id: String?): Builder {
             this.id = id
             return this
         }
@@ -530,12 +530,12 @@ class DownloadTask : Runnable {
             return this
         }
 
-        fun setCompletedSize_2(completedSize: Long): Builder {
+        fun withCompletedSize(completedSize: Long): Builder {
             this.completedSize = completedSize
             return this
         }
 
-        fun setTotalSize_2(totalSize: Long): Builder {
+        fun withTotalSize(totalSize: Long): Builder {
             this.totalSize = totalSize
             return this
         }
@@ -554,12 +554,12 @@ class DownloadTask : Runnable {
             return this
         }
 
-        fun setListeners_2(listeners: MutableList<DownloadTaskListener>): Builder {
+        fun withListeners(listeners: MutableList<DownloadTaskListener>): Builder {
             this.listeners = listeners
             return this
         }
 
-        fun setDownloadStatus_2(downloadStatus: Int): Builder {
+        fun withDownloadStatus(downloadStatus: Int): Builder {
             this.downloadStatus = downloadStatus
             return this
         }

@@ -128,12 +128,12 @@ class AlbumInfoSongFragment : BaseVmFragment<FragmentAlbuminfosongBinding, Album
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     if (layoutManager != null) {
                         val totalItemCount = layoutManager.itemCount
-                        val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                         val visibleItemCount = layoutManager.childCount
                         // The end is reached when the child count plus the first visible position
                         // covers every item. With 30 items, first visible 22 and 8 children, 22 +
                         // 8 = 30 >= 30, so this branch runs.
-                        if (visibleItemCount + lastVisibleItemPosition >= totalItemCount) {
+                        if (visibleItemCount + firstVisiblePosition >= totalItemCount) {
                             if (haveMore == true) {
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE

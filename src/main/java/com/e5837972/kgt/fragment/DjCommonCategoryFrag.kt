@@ -286,13 +286,12 @@ class DjCommonCategoryFrag        : BaseFragment() {
                     if (null != layoutmanager) {
                         if (!isLoading) {
                             val totalItemCount = layoutmanager.itemCount
-                            val lastVisiblePosition =
+                            val firstVisiblePosition =
                                 layoutmanager.findFirstVisibleItemPosition()
-                            // Despite its name, lastVisiblePosition holds the first visible index;
-                            // adding the on-screen child count tells whether the last row is
-                            // showing. Example: first visible 40, 10 children, 50 items gives 50
-                            // >= 50, so the next page is requested.
-                            if (lastVisiblePosition + layoutmanager.childCount >= totalItemCount) {
+                            // Adding the on-screen child count to the first visible index tells
+                            // whether the last row is showing. Example: first visible 40, 10
+                            // children, 50 items gives 50 >= 50, so the next page is requested.
+                            if (firstVisiblePosition + layoutmanager.childCount >= totalItemCount) {
                                 if (haveMore) {
                                     mBinding.loadingtext.setText("加载中...")
                                     mBinding.loadpanel.visibility = View.VISIBLE

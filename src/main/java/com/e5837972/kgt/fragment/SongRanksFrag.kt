@@ -355,9 +355,9 @@ class SongRanksFrag : BaseFragment() {
 
             override fun songshare(data: Songinfo, position: Int) {
                 // 分享
-                var songinfo = ShareinfoFragment.newInstance(data.songid.toString(), data.songname)
+                var shareFragment = ShareinfoFragment.newInstance(data.songid.toString(), data.songname)
                 activity?.supportFragmentManager?.let { it1 ->
-                    songinfo.show(
+                    shareFragment.show(
                         it1,
                         "shareinfo"
                     )
@@ -558,9 +558,9 @@ class SongRanksFrag : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun trackChangedEvent(event: Events.TrackChanged) {
         try {
-            var ys = event.track
-            if (ys != null) {
-                val localSondid = ys.songid
+            var track = event.track
+            if (track != null) {
+                val localSondid = track.songid
 
                 songAdapter.reset_cursong(localSondid)
             }

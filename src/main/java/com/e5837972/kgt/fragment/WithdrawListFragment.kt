@@ -166,10 +166,10 @@ class WithdrawListFragment : BaseVmFragment<FragmentWithdrawlistBinding, Withdra
                         //获取所有条目
                         val totalItemCount = layoutManager.itemCount
                         //获取第一条显示条目的索引
-                        val lastPosition = layoutManager.findFirstVisibleItemPosition()
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
                         //当第一条可见的条目索引 + 可见条目数 >= 所有的条目数
-                        if (visibleItemCount + lastPosition >= totalItemCount && !isLoading) {
+                        if (visibleItemCount + firstVisiblePosition >= totalItemCount && !isLoading) {
                             if (haveMore) {//有更多就显示加载中并请求更多数据
                                 mBinding.loadingtext.text = "加载中..."
                                 mBinding.loadpanel.visibility = View.VISIBLE

@@ -91,12 +91,12 @@ class suggest_add_frag : BaseVmFragment<FragmentSuggesAddBinding, SuggestViewMod
      */
     fun closekeyboard() {
         // 隐藏软键盘
-        val inputMethodManager = requireActivity().currentFocus
-        if (inputMethodManager != null && inputMethodManager.windowToken != null) {
+        val focusedView = requireActivity().currentFocus
+        if (focusedView != null && focusedView.windowToken != null) {
             val man = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (man.isActive) {
                 man.hideSoftInputFromWindow(
-                    inputMethodManager.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+                    focusedView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
                 )
             }
         }

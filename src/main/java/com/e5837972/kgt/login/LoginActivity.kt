@@ -201,12 +201,12 @@ class LoginActivity : BaseVmActivity<ActivityMainLoginBinding, LoginViewModel>()
         // bottom of 1200 give 800, so the logo shrinks. The tag makes each shrink or restore run
         // only once per change; exactly 300 triggers neither branch.
         if (heightDifference > 300 && imageView.tag == null) {
-            val level = imageView.height
+            val height = imageView.height
             val width = imageView.width
 
             // The full size is saved here because the animation below shrinks the layout params to
             // 0, so the restore branch can't read it back from the view.
-            mLogoHeight = level
+            mLogoHeight = height
             mLogoWidth = width
 
             imageView.tag = true
@@ -215,7 +215,7 @@ class LoginActivity : BaseVmActivity<ActivityMainLoginBinding, LoginViewModel>()
             animator.addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue as Float
                 val params = imageView.layoutParams
-                params.height = (level * value).toInt()
+                params.height = (height * value).toInt()
                 params.width = (width * value).toInt()
                 imageView.requestLayout()
                 imageView.alpha = value
@@ -227,7 +227,7 @@ class LoginActivity : BaseVmActivity<ActivityMainLoginBinding, LoginViewModel>()
         } else if (heightDifference < 300 && imageView.tag != null) {
             // Restores toward the size saved when the keyboard opened, not the current layout
             // params.
-            val level = mLogoHeight
+            val height = mLogoHeight
             val width = mLogoWidth
             imageView.tag = null
             val animator = ValueAnimator.ofFloat(0f, 1f)
@@ -235,7 +235,7 @@ class LoginActivity : BaseVmActivity<ActivityMainLoginBinding, LoginViewModel>()
             animator.addUpdateListener {
                 val value = it.animatedValue as Float
                 val params = imageView.layoutParams
-                params.height = (level * value).toInt()
+                params.height = (height * value).toInt()
                 params.width = (width * value).toInt()
                 imageView.requestLayout()
                 imageView.alpha = value

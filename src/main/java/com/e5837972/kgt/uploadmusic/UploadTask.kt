@@ -329,8 +329,8 @@ class UploadTask : Runnable {
             return this
         }
 
-        fun withFormvalue(art: String?): Builder {
-            this.formvalue = art
+        fun withFormvalue(formvalue: String?): Builder {
+            this.formvalue = formvalue
             return this
         }
 

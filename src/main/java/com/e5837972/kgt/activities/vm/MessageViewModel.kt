@@ -27,7 +27,7 @@ class MessageViewModel(val app: Application) : BaseViewModel(app) {
     fun loadNoticeList(page:Int) {
         launch {
             val url = "${BaseConfit().baseUrl}/addons/notice/api/index"
-            val fild = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "page" to page
             )
             val header = hashMapOf(
@@ -38,8 +38,8 @@ class MessageViewModel(val app: Application) : BaseViewModel(app) {
             // The anonymous subclass keeps NoticeResult in its generic signature, so the type
             // survives erasure at runtime.
             val type = object : TypeToken<NoticeResult>() {}.type
-            LogUtil.e("get: $url ,$fild $type")
-            val data:NoticeResult = utils.get(url, fild, type, header, false, null)
+            LogUtil.e("get: $url ,$params $type")
+            val data:NoticeResult = utils.get(url, params, type, header, false, null)
             LogUtil.i("$data ")
             // postValue works from any thread and delivers on the main thread; only the latest
             // value is kept if several are posted first.

@@ -34,45 +34,45 @@ class SongBbsViewModel(app: Application): BaseViewModel(app) {
     fun loadbbslist(songid:Int, page:Int, bbsid:Int) {
         launch {
             var url = BaseConfit().baseUrl+"/api/songbbs/list"
-            var lin= HashMap<String,Any>()
-            lin.put("songid",songid)
-            lin.put("id",bbsid)
-            lin.put("page",page)
-            lin.put("limit",10)
-            lin.put("order","desc")
-            lin.put("sort","id")
+            var params= HashMap<String,Any>()
+            params.put("songid",songid)
+            params.put("id",bbsid)
+            params.put("page",page)
+            params.put("limit",10)
+            params.put("order","desc")
+            params.put("sort","id")
             // The id is always sent as "id"; "bbsid" is added only when it is positive.
             if (bbsid > 0) {
-                lin.put("bbsid",bbsid)
+                params.put("bbsid",bbsid)
             }
             var classType: Type? = object : TypeToken<BbsResult>() {}.getType()
-            LogUtil.e("get: $url ,$lin $classType")
-            var atf = HttpUtils().get<BbsResult?>(url, lin,classType!!, null, false, null)
-            LogUtil.i("$atf ")
-            bbs_list_info.postValue(atf)
+            LogUtil.e("get: $url ,$params $classType")
+            var result = HttpUtils().get<BbsResult?>(url, params,classType!!, null, false, null)
+            LogUtil.i("$result ")
+            bbs_list_info.postValue(result)
         }
     }
     fun loadbbschildlist(songid:Int, hid:Int, curpage:Int, adapteritempos:Int, loadmore:commnet_child_pageinfo) {
         launch {
             var url = BaseConfit().baseUrl+"/api/songbbs/list"
-            var lin= HashMap<String,Any>()
-            lin.put("songid",songid)
-            lin.put("page",curpage)
-            lin.put("limit",GlobalUtil.config_bbslist_pagenum)
-            lin.put("order","desc")
-            lin.put("hid",hid)
+            var params= HashMap<String,Any>()
+            params.put("songid",songid)
+            params.put("page",curpage)
+            params.put("limit",GlobalUtil.config_bbslist_pagenum)
+            params.put("order","desc")
+            params.put("hid",hid)
             var classType: Type? = object : TypeToken<BbsReplyResult>() {}.getType()
-            LogUtil.e("get: $url ,$lin $classType")
-            var atf = HttpUtils().get<BbsReplyResult?>(url, lin,classType!!, null, false, null)
+            LogUtil.e("get: $url ,$params $classType")
+            var result = HttpUtils().get<BbsReplyResult?>(url, params,classType!!, null, false, null)
             // The request runs asynchronously, so the reply is tagged with the parent id, page,
             // adapter row and pager it was made for. The observer can then put it in the right
             // place even if replies arrive out of order. A null response skips the tagging but is
             // still posted.
-            atf?.hid = hid
-            atf?.curpage = curpage
-            atf?.adapteritempos = adapteritempos
-            atf?.loadmore = loadmore
-            bbs_Reply_list_info.postValue(atf)
+            result?.hid = hid
+            result?.curpage = curpage
+            result?.adapteritempos = adapteritempos
+            result?.loadmore = loadmore
+            bbs_Reply_list_info.postValue(result)
         }
     }
 

@@ -257,18 +257,18 @@ class MessageDetailActivity : BaseActivityTwo(), View.OnClickListener {//具体�
             .setShowTime(1000)
             .setSuccessText("正在渲染")
 
-        val callFactory: MutableMap<String, Any> = HashMap()
-        callFactory[BaseConfit().baseClass] = "membermsg"
-        callFactory[BaseConfit().baseModul] = "chatlist"
-        callFactory[BaseConfit().pageSize] = pagenum.toString() //传参可动态改变
-        callFactory[BaseConfit().page] = currentPage.toString()//传参可动态改变
-        callFactory["userid"] = GlobalUtil.member_userid.toString()
-        callFactory["HTTP_TOKEN"] = GlobalUtil.member_token
-        callFactory["password"] = GlobalUtil.member_password
-        callFactory["senduserid"] = msenduserid.toString()
+        val params: MutableMap<String, Any> = HashMap()
+        params[BaseConfit().baseClass] = "membermsg"
+        params[BaseConfit().baseModul] = "chatlist"
+        params[BaseConfit().pageSize] = pagenum.toString() //传参可动态改变
+        params[BaseConfit().page] = currentPage.toString()//传参可动态改变
+        params["userid"] = GlobalUtil.member_userid.toString()
+        params["HTTP_TOKEN"] = GlobalUtil.member_token
+        params["password"] = GlobalUtil.member_password
+        params["senduserid"] = msenduserid.toString()
 
         val Url = BaseConfit().baseUrl
-        webrequest.post(Url, callFactory, LoadMsgCallback(loadingDialog, this))
+        webrequest.post(Url, params, LoadMsgCallback(loadingDialog, this))
     }
 
     private fun sendMsg() {
