@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.e5837972.kgt.R
@@ -50,7 +49,7 @@ class AlbumActivity : BaseVmActivity<ActivityMyalbumBinding, AlbumViewModel>() {
     }
 
     override fun initEvent() {
-        viewModel.loadState.observe(this as LifecycleOwner) { loadState ->
+        viewModel.loadState.observe(this) { loadState ->
             if (loadState is LoadState.Start) {
                 showLoading(true, loadState.tip)
             } else if (loadState is LoadState.Error) {

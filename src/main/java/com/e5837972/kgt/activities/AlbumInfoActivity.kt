@@ -142,7 +142,7 @@ class AlbumInfoActivity : BaseVmActivity<ActivityAlbuminfoBinding, AlbumViewMode
                 tabTitles.add("曲目列表")
 
                 // The song list fragment gets the same album id as this screen.
-                val playFragment: Fragment = AlbumInfoSongFragment.newInstance(id) as Fragment
+                val playFragment: Fragment = AlbumInfoSongFragment.newInstance(id)
                 tabFragments.add(0, playFragment)
 
                 // Titles and fragments are matched by index, so both lists must keep the same

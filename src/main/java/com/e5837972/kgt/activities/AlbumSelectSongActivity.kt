@@ -58,8 +58,8 @@ class AlbumSelectSongActivity : BaseVmActivity<ActivityDownloadBinding, AlbumVie
         val tabTitles: MutableList<String> = mutableListOf("我的收藏","曲库检索")
 
         val tabFragments: MutableList<Fragment> = mutableListOf(
-            AlbumFavSongFragment.newInstance() as Fragment,
-            AlbumSongSearchFragment.newInstance() as Fragment
+            AlbumFavSongFragment.newInstance(),
+            AlbumSongSearchFragment.newInstance()
         )
 
         mBinding!!.downViewPager.adapter = CommonFragmentPagerAdapter(

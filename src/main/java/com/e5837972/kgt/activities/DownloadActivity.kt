@@ -32,8 +32,8 @@ class DownloadActivity : BaseVmActivity<ActivityDownloadBinding, DownViewModel>(
         // same length and order.
         val titles = mutableListOf<String>("当前下载", "历史下载")
         val fragmentList = mutableListOf<Fragment>(
-            DownloadingFragment.newInstance() as Fragment,
-            DjCommonCategoryFrag.newInstance("myhistorydownload", "sttimeday", "") as Fragment
+            DownloadingFragment.newInstance(),
+            DjCommonCategoryFrag.newInstance("myhistorydownload", "sttimeday", "")
         )
         mBinding!!.downViewPager.adapter =
             CommonFragmentPagerAdapter(supportFragmentManager, titles, fragmentList)

@@ -33,7 +33,7 @@ class FragmentActivity : BaseVmActivity<ActivityFragmentBinding, MainViewModel>(
         // A single empty title keeps the title list the same length as the one-fragment list.
         val mTabLayoutItems = mutableListOf<String>("")
         val mFragments = mutableListOf<Fragment>(
-            DjCommonCategoryFrag.newInstance(this.sortsel, "sttimeday", "") as Fragment
+            DjCommonCategoryFrag.newInstance(this.sortsel, "sttimeday", "")
         )
         //适配器
         mBinding!!.downViewPager.adapter =

@@ -43,8 +43,8 @@ class HelplistActivity : BaseVmActivity<ActivityHelplistBinding, HelpViewModel>(
             tablist.add("系统公告")
             val listFragment: MutableList<Fragment> = mutableListOf<Fragment>()
 
-            listFragment.add(helplist_frag.newInstance(BaseConfit().helpsortid) as Fragment)
-            listFragment.add(helplist_frag.newInstance(BaseConfit().announcesortid) as Fragment)
+            listFragment.add(helplist_frag.newInstance(BaseConfit().helpsortid))
+            listFragment.add(helplist_frag.newInstance(BaseConfit().announcesortid))
 
             downViewPager.adapter = CommonFragmentPagerAdapter(
                 supportFragmentManager,

@@ -45,8 +45,8 @@ class LogActivity : BaseVmActivity<ActivityPaylogBinding, LogViewModel>() {
             tablist.add(getString(R.string.log_jifen))
 
             val listFragment: MutableList<Fragment> = mutableListOf<Fragment>()
-            listFragment.add(PayLoglistFragment.newInstance() as Fragment)
-            listFragment.add(JiFenLoglistFragment.newInstance() as Fragment)
+            listFragment.add(PayLoglistFragment.newInstance())
+            listFragment.add(JiFenLoglistFragment.newInstance())
 
             downViewPager.adapter = CommonFragmentPagerAdapter(
                 supportFragmentManager,

@@ -282,18 +282,18 @@ class MainActivity : BaseVmActivity<ActivityMainBinding, MainViewModel>() {
         )
         // Must stay the same length and order as tabNames, since the adapter pairs them by index.
         val fragments = mutableListOf<Fragment>(
-            DjCommonCategoryFrag.newInstance("mrjx", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("recommend", "songid", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist42", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist27", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist23", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist36", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist7", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist53", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist20", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("taglist63", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("kushiyaki", "sttimeweek", "") as Fragment,
-            DjCommonCategoryFrag.newInstance("hotshare", "songfav", "") as Fragment
+            DjCommonCategoryFrag.newInstance("mrjx", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("recommend", "songid", ""),
+            DjCommonCategoryFrag.newInstance("taglist42", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist27", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist23", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist36", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist7", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist53", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist20", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("taglist63", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("kushiyaki", "sttimeweek", ""),
+            DjCommonCategoryFrag.newInstance("hotshare", "songfav", "")
         )
         // Both inserts go to index 0, so the history tab ends up first and favourites second. With
         // both on there are 14 tabs.

@@ -43,9 +43,9 @@ class MyAttionActivity : BaseVmActivity<ActivityAttionBinding,DjInFoViewModel>()
         // 创建fragment的集合，并初始化fragment
         val mFragmentList =
             mutableListOf<Fragment>(
-                MyFavSongFragment.newInstance() as Fragment,
-                MyFavAlbumFragment.newInstance() as Fragment,
-                myattionFragment.newInstance() as Fragment
+                MyFavSongFragment.newInstance(),
+                MyFavAlbumFragment.newInstance(),
+                myattionFragment.newInstance()
             )
         //items一定要和TabLayout上面的Tab个数对应
         mBinding!!.downViewPager.adapter = CommonFragmentPagerAdapter(

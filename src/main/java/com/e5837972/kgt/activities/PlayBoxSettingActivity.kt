@@ -115,7 +115,6 @@ class PlayBoxSettingActivity : BaseActivity(),View.OnClickListener {
     private fun startEqualizer() {
         if (MusicUtils.isAudioControlPanelAvailable(this)) {
             val audioControlPanel = Intent()
-            val packageName = packageName
             audioControlPanel.action = AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL
             audioControlPanel.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, packageName)
             audioControlPanel.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MUSIC)

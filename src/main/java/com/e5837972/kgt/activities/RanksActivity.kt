@@ -83,13 +83,13 @@ class RanksActivity : BaseVmActivity<ActivityRanksBinding, MainViewModel>() {
         )
 
         val mFragments: MutableList<Fragment> = mutableListOf(
-            SongRanksFrag.newInstance("newsong", "songid", "desc") as Fragment,
-            SongRanksFrag.newInstance("remix", "songfav", "desc") as Fragment,
-            SongRanksFrag.newInstance("recommend", "songfav", "desc") as Fragment,
-            SongRanksFrag.newInstance("free", "songfav", "desc") as Fragment,
-            SongRanksFrag.newInstance("kushiyaki", "songfav", "desc") as Fragment,
-            SongRanksFrag.newInstance("chinese", "songfav", "desc") as Fragment,
-            SongRanksFrag.newInstance("foreign", "songfav", "desc") as Fragment,
+            SongRanksFrag.newInstance("newsong", "songid", "desc"),
+            SongRanksFrag.newInstance("remix", "songfav", "desc"),
+            SongRanksFrag.newInstance("recommend", "songfav", "desc"),
+            SongRanksFrag.newInstance("free", "songfav", "desc"),
+            SongRanksFrag.newInstance("kushiyaki", "songfav", "desc"),
+            SongRanksFrag.newInstance("chinese", "songfav", "desc"),
+            SongRanksFrag.newInstance("foreign", "songfav", "desc"),
         )
         val myAdapter = CommonFragmentPagerAdapter(supportFragmentManager, mTitles, mFragments)
         mBinding!!.mainViewPager.adapter = myAdapter

@@ -225,7 +225,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                         pickedSleepTimer(seconds)
                     }
                 }
-            } else if ((it as Int) > 0) {
+            } else if (it > 0) {
                 pickedSleepTimer(it)
             }
         }
@@ -310,7 +310,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 showSleepTimer()
             }
             R.id.my_givegoodcomment_btn -> {
-                val packageName: String = packageName //应用包名
                 val uri = Uri.parse("market://details?id=" + packageName)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 // The store page opens in its own task instead of on top of the settings screen.

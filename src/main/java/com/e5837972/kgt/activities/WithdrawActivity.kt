@@ -45,8 +45,8 @@ class WithdrawActivity : BaseVmActivity<ActivityWithdrawBinding,WithdrawViewMode
         // Titles and fragments are passed as parallel lists, so keep them the same length and
         // order.
         val titleList = mutableListOf<String>("申请提现","提现记录")
-        val fragmentList = mutableListOf<Fragment>(WithdrawFragment.newInstance() as Fragment,
-            WithdrawListFragment.newInstance() as Fragment)
+        val fragmentList = mutableListOf<Fragment>(WithdrawFragment.newInstance(),
+            WithdrawListFragment.newInstance())
 
         mBinding!!.downViewPager.adapter = CommonFragmentPagerAdapter(supportFragmentManager,titleList,fragmentList)
         // A limit of 1 keeps the neighbouring page alive, so with two pages both fragments stay

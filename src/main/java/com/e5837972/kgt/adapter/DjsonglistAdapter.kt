@@ -200,7 +200,6 @@ class DjsonglistAdapter(private var mContext: Context) :
 				// Emptying ivadview makes childCount zero again, so a later bind renders the ad
 				// again.
 				holder.closead_one.setOnClickListener {
-					val holder: adViewHolder = holder as adViewHolder
 					holder.ivadview.removeAllViews()
 					holder.closeaditem.visibility = View.GONE
 				}
@@ -298,7 +297,6 @@ class DjsonglistAdapter(private var mContext: Context) :
 				// The play indicator and tools show at once on tap, without waiting for
 				// reset_cursong to rebind the row.
 				holder.list_item.setOnClickListener {
-					val holder: ViewHolder = holder as ViewHolder
 					itemClickListener.onItemClickListener(data, position)
 					holder.song_play.visibility = View.VISIBLE
 					holder.mysongtool.visibility = View.VISIBLE

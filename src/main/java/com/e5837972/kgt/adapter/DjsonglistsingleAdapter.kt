@@ -344,7 +344,6 @@ class DjsonglistsingleAdapter(private var mContext: Context) : RecyclerView.Adap
                 override fun onRenderSuccess(view: View, width: Float, height: Float, isExpressAd: Boolean) {
                     Log.e(TAG, "onRenderSuccess: ")
                     val adView = ad.adView
-                    val myholder = adVHolder
                     if (adView != null) {
                         // A view can have only one parent, and addView throws if it still has one,
                         // so it is detached first.
@@ -352,7 +351,7 @@ class DjsonglistsingleAdapter(private var mContext: Context) : RecyclerView.Adap
                         if (parent != null) {
                             (adView.parent as ViewGroup).removeView(adView)
                         }
-                        myholder.ivadview.addView(adView)
+                        adVHolder.ivadview.addView(adView)
                     }
                 }
 

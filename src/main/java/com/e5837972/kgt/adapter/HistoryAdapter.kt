@@ -59,7 +59,7 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         var datalist = mutableListOf<HistoryItem>()
         for(item in historyList){
             if(item is HistoryItem){
-                datalist.add(item as HistoryItem)
+                datalist.add(item)
             }
         }
 
@@ -76,7 +76,7 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
         for(index in 0 until historyList.size){
             var item = historyList[index]
             if(item is HistoryItem){
-                var historyitem:HistoryItem = item as HistoryItem
+                var historyitem:HistoryItem = item
 
                 if(historyitem.trackId.toInt() == songid || historyitem.trackId.toInt() == -songid){
                     newpos = index
@@ -156,48 +156,48 @@ class HistoryAdapter(private var mContext: Context) : RecyclerView.Adapter<Recyc
             val itemdata = historyList[position]
             if(holder is ViewHolder) {
                 (itemdata as? HistoryItem)?.let {
-                    (holder as ViewHolder).textViewTitle.text = it.itemTitle
-                    (holder as ViewHolder).playtime.text = "听至: " + GlobalUtil.playtimetostr(it.lastBreakTime)
-                    (holder as ViewHolder).historytime.text = DateUtil.getTimeDiv(DateUtil.transToString(it.lastListenTime),"")
-                    (holder as ViewHolder).textViewSinger.text = it.albumAuthor
+                    holder.textViewTitle.text = it.itemTitle
+                    holder.playtime.text = "听至: " + GlobalUtil.playtimetostr(it.lastBreakTime)
+                    holder.historytime.text = DateUtil.getTimeDiv(DateUtil.transToString(it.lastListenTime),"")
+                    holder.textViewSinger.text = it.albumAuthor
                     // Highlights the row whose trackId, or its negation, equals cursongid.
                     if(cursongid == itemdata.trackId.toInt() || cursongid == itemdata.trackId.toInt()*-1){
                         //播放中
-                        (holder as ViewHolder).radioItemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.half_grey))
-                        (holder as ViewHolder).song_play.visibility = View.VISIBLE
+                        holder.radioItemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.half_grey))
+                        holder.song_play.visibility = View.VISIBLE
                     }else{
-                        (holder as ViewHolder).song_play.visibility = View.GONE
-                        (holder as ViewHolder).radioItemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.normal_bgcolor))
+                        holder.song_play.visibility = View.GONE
+                        holder.radioItemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.normal_bgcolor))
                     }
-                    (holder as ViewHolder).radioItemView.setOnClickListener { view -> itemClickListener.onItemClickListener(itemdata, position) }
+                    holder.radioItemView.setOnClickListener { view -> itemClickListener.onItemClickListener(itemdata, position) }
                 }
             }
 
             // The close buttons are hidden on every bind. They reappear only from onAdShow.
             if(holder is adViewHolder){
-                (holder as adViewHolder).closead_byvip.setOnClickListener{
+                holder.closead_byvip.setOnClickListener{
                     itemClickListener.closead_byvip()
                 }
 
-                (holder as adViewHolder).closead_byshipin.setOnClickListener{
+                holder.closead_byshipin.setOnClickListener{
                     itemClickListener.closead_byshipin()
                 }
-                (holder as adViewHolder).closead_one.setOnClickListener{
-                    (holder as adViewHolder).ivadview.removeAllViews()
-                    (holder as adViewHolder).closeaditem.visibility = View.GONE
+                holder.closead_one.setOnClickListener{
+                    holder.ivadview.removeAllViews()
+                    holder.closeaditem.visibility = View.GONE
                 }
-                hidead(holder as adViewHolder)
+                hidead(holder)
                 if(itemdata == null){
                     LogUtil.e("onBindViewHolder: TTfeedad null")
-                    (holder as adViewHolder).ivadview.visibility = View.GONE
+                    holder.ivadview.visibility = View.GONE
                 }else{
                     if(itemdata is TTFeedAd) {
                         Log.e(DjsonglistAdapter.TAG, "onBindViewHolder: TTfeedad")
-                        (holder as adViewHolder).ivadview.visibility = View.VISIBLE
+                        holder.ivadview.visibility = View.VISIBLE
                         // A holder that already contains this ad's view is not rendered again.
-                        if((holder as adViewHolder).ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != itemdata.adView) {
+                        if(holder.ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != itemdata.adView) {
                             holder.ivadview.removeAllViews()
-                            bindData(itemdata, holder as adViewHolder)
+                            bindData(itemdata, holder)
                         }
                     }
                 }

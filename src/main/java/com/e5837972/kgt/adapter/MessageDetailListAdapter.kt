@@ -179,7 +179,7 @@ class MessageDetailListAdapter(
                 val binding_sys = ItemSysmessageBinding.bind(holder.itemView)
                 // FROM_HTML_MODE_LEGACY needs API 24 or newer. Because the check is strictly
                 // greater than 24, API 24 itself still takes the single-argument call.
-                if(Build.VERSION.SDK_INT > 24){
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
                     binding_sys.tvContent.text = Html.fromHtml(Mmessagelist_[position].msgcontent,Html.FROM_HTML_MODE_LEGACY)
                     binding_sys.tvName.text = Html.fromHtml(Mmessagelist_[position].msgtitle,Html.FROM_HTML_MODE_LEGACY)
                 } else {

@@ -167,7 +167,6 @@ class SongSearchListAdapter(private var mContext: Context) :
                 // Removes only this row's ad view. The entry stays in datalist, so the next bind
                 // sees an empty container and renders the ad again.
                 holder.closead_one.setOnClickListener { v: View? ->
-                    val holder: adViewHolder = holder as adViewHolder
                     holder.ivadview.removeAllViews()
                     holder.closeaditem.visibility = View.GONE
                 }
@@ -189,7 +188,7 @@ class SongSearchListAdapter(private var mContext: Context) :
                     // empty container, such as after closead_one, triggers a new render.
                     if (holder.ivadview.childCount <= 0 || holder.ivadview.getChildAt(0) != datasource.adView) {
                         holder.ivadview.removeAllViews()
-                        bindData(datasource as TTFeedAd, holder)
+                        bindData(datasource, holder)
                     }
                 }
             }

@@ -213,7 +213,7 @@ abstract class BaseActivity<T : ViewBinding> : com.e5837972.kgt.activities.BaseA
         super.onActivityResult(requestCode, resultCode, data)
         // Only the result of the unknown-sources screen is handled. With no saved update path
         // nothing happens, and if the permission is still missing the user is told.
-        if (requestCode == InstallUtil.UNKNOWN_CODE && Build.VERSION.SDK_INT >= 24){
+        if (requestCode == InstallUtil.UNKNOWN_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             if (GlobalUtil.app_update_savepath != ""){
                 if (packageManager.canRequestPackageInstalls()) {
                     val installUtil = InstallUtil(this, GlobalUtil.app_update_savepath)

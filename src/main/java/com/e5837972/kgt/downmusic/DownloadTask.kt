@@ -126,7 +126,7 @@ class DownloadTask : Runnable {
                 val des = File(destFile)
                 sourceFile.renameTo(des)
                 // On API 29 and above the file is copied into MediaStore instead of being scanned.
-                if(Build.VERSION.SDK_INT<29)
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q)
                     MediaScannerConnection.scanFile(mContext,
                         arrayOf(File(destFile).absolutePath),
                         arrayOf("audio/mpeg","audio/mp4a-latm"))

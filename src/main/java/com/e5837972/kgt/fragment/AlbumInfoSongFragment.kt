@@ -184,7 +184,7 @@ class AlbumInfoSongFragment : BaseVmFragment<FragmentAlbuminfosongBinding, Album
                 val permissionList = mutableListOf<String>()
                 // From API 33 audio access needs READ_MEDIA_AUDIO, and older releases ask for
                 // WRITE_EXTERNAL_STORAGE.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     permissionList.add("android.permission.READ_MEDIA_AUDIO")
                 } else {
                     permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE")

@@ -79,19 +79,19 @@ class BoutiqueFrag : BaseFragment() {
         // Only the last page is a Djlist_frag. Every other page is a DjCommonCategoryFrag with an
         // empty third argument.
         val frags = mutableListOf<Fragment>(
-                DjCommonCategoryFrag.newInstance("mrjx", "sttimeday", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("recommend", "sttimeday", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("hotshare", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist42", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist27", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist23", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist36", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist7", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist53", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist20", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("taglist63", "sttimeweek", "") as Fragment,
-                DjCommonCategoryFrag.newInstance("kushiyaki", "sttimeweek", "") as Fragment,
-                Djlist_frag.newInstance() as Fragment
+                DjCommonCategoryFrag.newInstance("mrjx", "sttimeday", ""),
+                DjCommonCategoryFrag.newInstance("recommend", "sttimeday", ""),
+                DjCommonCategoryFrag.newInstance("hotshare", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist42", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist27", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist23", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist36", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist7", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist53", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist20", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("taglist63", "sttimeweek", ""),
+                DjCommonCategoryFrag.newInstance("kushiyaki", "sttimeweek", ""),
+                Djlist_frag.newInstance()
         )
 
         // childFragmentManager makes the pages children of this fragment, so they are saved and

@@ -373,7 +373,7 @@ class DjCommonCategoryFrag        : BaseFragment() {
                 val permissions2 = ArrayList<String>()
                 // From API 33 the fragment asks for READ_MEDIA_AUDIO, because
                 // WRITE_EXTERNAL_STORAGE is no longer granted to apps targeting that level.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions2.add(
                         android.Manifest.permission.READ_MEDIA_AUDIO
                     )

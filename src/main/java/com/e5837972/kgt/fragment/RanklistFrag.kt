@@ -70,14 +70,14 @@ class RanklistFrag : BaseFragment() {
         // The first six pages pass "RankData" as the third argument. The last two are user lists
         // instead of song lists.
         val frags = mutableListOf<Fragment>(
-                DjCommonCategoryFrag.newInstance("all", "sttimeday","RankData") as Fragment,
-                DjCommonCategoryFrag.newInstance("hotsong", "sttimeweek","RankData") as Fragment,
-                DjCommonCategoryFrag.newInstance("download", "songdownkwl","RankData") as Fragment,
-                DjCommonCategoryFrag.newInstance("songfav", "keep","RankData") as Fragment,
-                DjCommonCategoryFrag.newInstance("hotshare", "sharenumweek","RankData") as Fragment,
-                DjCommonCategoryFrag.newInstance("newsong", "songid","RankData") as Fragment,
-                UserlistFragment.newInstance("usercount") as Fragment,
-                UserlistFragment.newInstance("jifen") as Fragment
+                DjCommonCategoryFrag.newInstance("all", "sttimeday","RankData"),
+                DjCommonCategoryFrag.newInstance("hotsong", "sttimeweek","RankData"),
+                DjCommonCategoryFrag.newInstance("download", "songdownkwl","RankData"),
+                DjCommonCategoryFrag.newInstance("songfav", "keep","RankData"),
+                DjCommonCategoryFrag.newInstance("hotshare", "sharenumweek","RankData"),
+                DjCommonCategoryFrag.newInstance("newsong", "songid","RankData"),
+                UserlistFragment.newInstance("usercount"),
+                UserlistFragment.newInstance("jifen")
         )
 
         val adapter = CommonFragmentPagerAdapter(childFragmentManager, titles, frags)

@@ -253,7 +253,7 @@ class SongRanksFrag : BaseFragment() {
     private fun initRecyclerView() {
         mBinding.songlistRecycler.layoutManager =
             XLinearLayoutManager(mContext,
-                LinearLayoutManager.VERTICAL, false) as RecyclerView.LayoutManager?
+                LinearLayoutManager.VERTICAL, false)
         mBinding.songlistRecycler.setHasFixedSize(true)
         mBinding.songlistRecycler.isNestedScrollingEnabled = false
         songAdapter =

@@ -41,12 +41,8 @@ class LoginActivity : BaseVmActivity<ActivityMainLoginBinding, LoginViewModel>()
                 // Waits 1000 ms, then closes this screen and RegisterActivity by class name
                 // through AppManager, so neither stays in the back stack after login.
                 mBinding.etLoginUsername.postDelayed({
-                    val java = LoginActivity::class.java
-                    val name = java.name
-                    AppManager.finishOneActivity(name)
-                    val java2 = RegisterActivity::class.java
-                    val name2 = java2.name
-                    AppManager.finishOneActivity(name2)
+                    AppManager.finishOneActivity(LoginActivity::class.java.name)
+                    AppManager.finishOneActivity(RegisterActivity::class.java.name)
                 },
                     1000)
             } else {

@@ -15,14 +15,14 @@ object PermissionManager {
      * audio media permission is checked.
      */
     fun checkPermission_storage(context: Activity): Boolean {
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             checkPermission(context, Manifest.permission.READ_MEDIA_AUDIO)
         }
     }
     fun checkPermission_read_AUDIO(context: Activity): Boolean {
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             //minsdk33，write那个过时了
             checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
@@ -33,7 +33,7 @@ object PermissionManager {
      * Same API 33 split as the audio check, with the video media permission used from 33 on.
      */
     fun checkPermission_read_VIDEO(context: Activity): Boolean {
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             //minsdk33，write那个过时了
             checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
@@ -41,7 +41,7 @@ object PermissionManager {
         }
     }
     fun checkPermission_read_IMAGES(context: Activity): Boolean {
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             //minsdk33，write那个过时了
             checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {

@@ -218,7 +218,7 @@ class MediastoreUtil(private val context: Context?) {
                     val bitrate: String
                     // DURATION and BITRATE are read only on API 30 and above. Older devices get 0
                     // and "-".
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         duration =
                             cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION))
                         bitrate =
@@ -235,7 +235,7 @@ class MediastoreUtil(private val context: Context?) {
                     val addtime =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATE_ADDED))
                     val apath : Any?
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         apath = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioid)
                     } else {
                        apath =  cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA))

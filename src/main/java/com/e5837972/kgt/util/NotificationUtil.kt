@@ -336,7 +336,7 @@ class NotificationUtil(chanelId: String) {
         // On API 33+ the runtime prompt is offered while the counter is at most 2; cancel and
         // denial each add 1, so starting from 0 three refusals end the prompting. Past that, or
         // below 33, the else branch only checks the current state.
-        if (Build.VERSION.SDK_INT >= 33 && HlnPush.appcontrol_push_alert_num <= 2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && HlnPush.appcontrol_push_alert_num <= 2) {
             if (ContextCompat.checkSelfPermission(
                     ac,
                     Manifest.permission.POST_NOTIFICATIONS
@@ -395,7 +395,7 @@ class NotificationUtil(chanelId: String) {
      * user returns from settings.
      */
     fun CheckAndOpenNotifications_onresume(ac: FragmentActivity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(ac,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -413,7 +413,7 @@ class NotificationUtil(chanelId: String) {
     fun checkandalert_26to33(ac: FragmentActivity) {
         Log.e(TAG, "checkandalert_26to33: " )
         // Nothing is shown below API 26 or from 33 on.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O&&Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O&&Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             AlertDialog.Builder(ac)
                 .setMessage(ac.getString(R.string.info_request_notications))
                 .setTitle(ac.getString(R.string.request_permission))

@@ -194,9 +194,7 @@ class AlbumViewModel(val app: Application) : BaseViewModel(app) {
         null
       )
       LogUtil.i("$result ")
-      // The cast relies on the TypeToken above having asked HttpUtils for a dataResult.
-      var result2: dataResult = result as dataResult
-      mAlbumEditStatus.postValue(result2)
+      mAlbumEditStatus.postValue(result)
     }
   }
 

@@ -46,7 +46,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
             LogUtil.i("$result ")
             // postValue may be called from a background coroutine; several posts before the main
             // thread runs deliver only the last value.
-            mWithdrawConfig.postValue(result as WithdrawConfig)
+            mWithdrawConfig.postValue(result)
         }
     }
     //加载提现列表
@@ -66,7 +66,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
             val httpUtils = HttpUtils()
             val result = httpUtils.get<WithdrawResult>(url, params, type, header,false,null)
             LogUtil.i("$result ")
-            mWithdrawList.postValue(result as WithdrawResult)
+            mWithdrawList.postValue(result)
         }
     }
     //提交提现
@@ -88,7 +88,7 @@ class WithdrawViewModel(val app: Application): BaseViewModel(app) {
             val httpUtils = HttpUtils()
             val result = httpUtils.get<dataResult>(url, params, type, header,false,null)
             LogUtil.i("$result ")
-            mWithdrawStatus.postValue(result as dataResult)
+            mWithdrawStatus.postValue(result)
         }
     }
 

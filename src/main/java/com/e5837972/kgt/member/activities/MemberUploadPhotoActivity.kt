@@ -105,7 +105,7 @@ class MemberUploadPhotoActivity : BaseVmActivity<ActivityUploadimageBinding, Mem
             var request_per = ArrayList<String>()
             // From API 33, images are read through the media permission READ_MEDIA_IMAGES; older
             // versions fall back to the storage permission instead.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 request_per.add("android.permission.READ_MEDIA_IMAGES")
             } else {
                 request_per.add("android.permission.WRITE_EXTERNAL_STORAGE")

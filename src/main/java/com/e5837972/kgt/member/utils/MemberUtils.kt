@@ -300,8 +300,7 @@ object MemberUtils {
                     );
 
                 } else {
-                    var uri3: Uri = Uri.fromFile(file);
-                    uri3
+                    Uri.fromFile(file)
                 }
             camearImageUri = uri;
             Log.e(TAG, "uri: " + uri);
@@ -488,7 +487,7 @@ object MemberUtils {
                 // Below API 29 the crop output goes to a FileProvider Uri for the file at
                 // cuttingImagepath. From API 29 it goes to a new MediaStore entry instead of that
                 // file.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     //通过FileProvider创建一个content类型的Uri
                     val contentUri: Uri = FileProvider.getUriForFile(
                         mcontext,
@@ -532,7 +531,7 @@ object MemberUtils {
             // When no activity handles the crop action, this returns false without starting
             // anything.
             if (intent!!.resolveActivity(mcontext.getPackageManager()) != null) {
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     for (info in mcontext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                         mcontext.grantUriPermission(info.activityInfo.packageName, cuttingImageUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     }
