@@ -74,6 +74,7 @@ class DjCommonCategoryFrag        : BaseFragment() {
     var currentPage: Int = 1
     var haveMore: Boolean = false
     var isLoading: Boolean = false
+    var loadGen = 0
 
     private var bus: EventBus? = null
 
@@ -427,13 +428,17 @@ class DjCommonCategoryFrag        : BaseFragment() {
 
     private fun loadSongList() {
         Log.e(TAG, "loadSongList: ${songsort}")
-        // Guard against overlapping requests from refresh, scroll and retry; isLoading is set
-        // before the background work starts, so a second call made in the meantime returns at
-        // once.
-        if (isLoading) return
+        // Guard against overlapping requests from scroll and retry; isLoading is set before the
+        // background work starts, so a second call made in the meantime returns at once. A load
+        // of page 1 replaces one in flight, whose late result is then ignored.
+        if (isLoading && currentPage != 1) return
 
         isLoading = true
+        val gen = ++loadGen
         showLoading(true)
+        // The shared list is emptied on the main thread before the request, so the success
+        // branch only sees rows from this one page.
+        Dj_datalist.clear()
 
         CoroutineScope(Dispatchers.IO).launch {
             //-----后台获取数据
@@ -464,10 +469,7 @@ class DjCommonCategoryFrag        : BaseFragment() {
             }
 
 
-            // The shared list is emptied on the IO thread just before the request, so the success
-            // branch only sees rows from this one page.
-            Dj_datalist.clear()
-            OkHttpHelper.get(url, map, LoadSongListCallback(this@DjCommonCategoryFrag))
+            OkHttpHelper.get(url, map, LoadSongListCallback(this@DjCommonCategoryFrag, gen))
         }
     }
 

@@ -13,9 +13,10 @@ import okhttp3.Response
 
 /**
  * Puts one page of songs (with cached feed ads between them) into the fragment's Dj_datalist and
- * reports the outcome to its mainHandlerMessage.
+ * reports the outcome to its mainHandlerMessage; the answer to a load that a newer one replaced
+ * (gen) is ignored.
  */
-class LoadSongListCallback(private val frag: DjCommonCategoryFrag) : BaseCallback<Any>() {
+class LoadSongListCallback(private val frag: DjCommonCategoryFrag, private val gen: Int) : BaseCallback<Any>() {
 
     private val handler = WithoutLeakHandler(frag)
 
@@ -24,6 +25,7 @@ class LoadSongListCallback(private val frag: DjCommonCategoryFrag) : BaseCallbac
     }
 
     override fun onSuccess(response: Response, info: Any) {
+        if (gen != frag.loadGen) return
         frag.isLoading = false
         try {
             val data = Gson().fromJson(Gson().toJson(info), backjson::class.java)
@@ -48,11 +50,13 @@ class LoadSongListCallback(private val frag: DjCommonCategoryFrag) : BaseCallbac
     }
 
     override fun onFailure(request: Request, e: IOException) {
+        if (gen != frag.loadGen) return
         frag.isLoading = false
         fail()
     }
 
     override fun onError(response: Response, code: Int, e: Exception) {
+        if (gen != frag.loadGen) return
         frag.isLoading = false
         fail()
     }
