@@ -71,6 +71,7 @@ class MessageActivity : BaseVmActivity<ActivityMessageBinding, MessageViewModel>
                     toast(this, loadState.msg)
                 }
                 is LoadState.Finish -> {
+                    isLoading = false
                     // The loading indicator is hidden only once the view model reports it has
                     // stopped.
                     if (viewModel.isStopped()) showLoading(false)
@@ -165,6 +166,7 @@ class MessageActivity : BaseVmActivity<ActivityMessageBinding, MessageViewModel>
                             if (haveMore) {
                                 mBinding!!.loadingtext.text = "加载中..."
                                 mBinding!!.loadpanel.visibility = View.VISIBLE
+                                isLoading = true
                                 currentPage++
                                 LogUtil.e("加载第" + currentPage + " 页")
                                 viewModel.loadNoticeList(currentPage)

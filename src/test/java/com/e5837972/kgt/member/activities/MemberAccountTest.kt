@@ -100,6 +100,20 @@ class MemberAccountTest {
     }
 
     @Test
+    fun scrollingToTheEndAsksTheNextNoticePageOnce() {
+        val dj = server.login("dj_ajie", "123456")
+        repeat(10) { java.net.URL("${server.baseUrl()}/api/memberbbs/postcomment?token=$dj&bbsuserid=${GlobalUtil.member_userid}&bbscontent=m$it").readText() }
+        val act = open<MessageActivity>()
+        val list = act.findViewById<RecyclerView>(R.id.pagelistRecycler)
+        TestServer.waitUntil { list.adapter?.itemCount == 10 }
+        list.scrollBy(0, 100000)
+        list.scrollBy(0, -1)
+        list.scrollBy(0, 1) // a second scroll at the end before page 2 has come
+        TestServer.waitUntil { list.adapter?.itemCount == 12 }
+        assertEquals(2, act.currentPage)
+    }
+
+    @Test
     fun chatMessageIsSent() {
         val dj = (server.member("dj_ajie")!!["userid"] as Number).toInt()
         val conv = """{"id":0,"upic":"","msgcontent":"","senduserid":$dj,"userid":0,"unreadnum":0,"addtime":"","petname":"","username":"dj_ajie","issys":0}"""
