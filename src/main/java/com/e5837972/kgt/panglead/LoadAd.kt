@@ -35,8 +35,8 @@ import com.google.gson.Gson
 import okhttp3.Response
 
 /**
- * The object keeps a LoadingDialog built from a caller's context and ad objects for the whole
- * process lifetime, which is why the static-field-leak lint is suppressed.
+ * The object keeps a LoadingDialog built from the latest caller's context and ad objects for the
+ * whole process lifetime, which is why the static-field-leak lint is suppressed.
  */
 @SuppressLint("StaticFieldLeak")
 object LoadAd {
@@ -106,10 +106,8 @@ object LoadAd {
             TTAdManagerHolder.init(context.applicationContext)
         }
 
-        // The dialog is built only on the first call and reused afterwards, so it keeps the
-        // context of that first call.
-        if (!this::loading.isInitialized)
-            loading = LoadingDialog(context)
+        // The dialog is built from each call's context, so it never shows on a finished screen.
+        loading = LoadingDialog(context)
         loading.setLoadingText("加载视频中").setMaxtime(0).setFailedText("暂无视频，请稍候再试").show()
 
         //step2:创建TTAdNative对象
